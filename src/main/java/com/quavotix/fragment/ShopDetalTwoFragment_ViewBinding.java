@@ -1,0 +1,39 @@
+package com.quavotix.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.quavotix.R;
+
+/**
+ * Binds the three view fields of ShopDetalTwoFragment from the view. Each one is required.
+ */
+public class ShopDetalTwoFragment_ViewBinding implements Unbinder {
+  private ShopDetalTwoFragment target;
+
+  public ShopDetalTwoFragment_ViewBinding(ShopDetalTwoFragment target, View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", TwinklingRefreshLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopDetalTwoFragment target = this.target;
+    // A second unbind is rejected with an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+    target.refresh = null;
+    target.ivNoData = null;
+  }
+}
