@@ -5,10 +5,11 @@ public class MyUrl {
     /**
      * Every endpoint below is built by concatenating this value in a static initializer. The
      * concatenation runs once, when the class loads, so reassigning this non-final field
-     * afterwards leaves every endpoint pointing at the old host. Any change of host must happen
-     * before the class is first touched, or be made here.
+     * afterwards leaves every endpoint pointing at the old host. The host is read from the system
+     * property "quavotix.baseUrl" (with its trailing "/"), which must be set before the class is
+     * first touched; without it the given host is used.
      */
-    public static String baseUrl = "https://h5.service.example/";
+    public static String baseUrl = System.getProperty("quavotix.baseUrl", "https://h5.service.example/");
     /**
      * A fixed absolute image address that does not depend on baseUrl. Changing the host leaves it
      * untouched.
