@@ -1,0 +1,27 @@
+package com.quavotix.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * TagFlowLayout 的数据适配器，getView 生成每个标签的控件
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
+    }
+
+    public int getCount() {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
