@@ -380,7 +380,7 @@ public class PayActivity extends BaseActivity {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = zhiFuBaoBean.getData().getXcx_ysid(); // 填小程序原始id
                             req.path = zhiFuBaoBean.getData().getPay_data();  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             order_num = zhiFuBaoBean.getData().getOrder_num();
                             // sendReq returning false means the mini program was not opened. A
                             // popup that cannot be dismissed then asks the user; both answers run

@@ -82,10 +82,19 @@ public class UtilBox {
     //以网页方式显示富文本，图片按屏宽缩放
     public static void showInfo(WebView webView, String html) {
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        String page = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+        webView.loadDataWithBaseURL(null, page(html), "text/html", "utf-8", null);
+    }
+
+    //X5 内核的 WebView
+    public static void showInfo(com.tencent.smtt.sdk.WebView webView, String html) {
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.loadDataWithBaseURL(null, page(html), "text/html", "utf-8", null);
+    }
+
+    private static String page(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto;}</style></head><body>"
                 + (html == null ? "" : html) + "</body></html>";
-        webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
     }
 
     //时间戳(毫秒)转字符串

@@ -1,0 +1,17 @@
+// Stand-in for UMeng's UMWeb: a link to share (the stand-in shares nothing, so its parts are not kept).
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    public UMWeb(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+
+    public void setDescription(String description) {
+    }
+}
