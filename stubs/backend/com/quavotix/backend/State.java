@@ -118,6 +118,8 @@ public final class State {
     public static final class Account {
         String id, mobile, password, pay_password, nickname, avatar, sex, invitecode, inviter_id;
         String openid, regid, client_id, createtime;
+        /** Wallet balance ("0.00") and points ("0"), numeric strings. */
+        public String money = "0.00", score = "0";
         final Set<String> collect_tech = new LinkedHashSet<>();
         final Set<String> collect_shop = new LinkedHashSet<>();
     }
