@@ -395,7 +395,8 @@ final class CatalogApi extends Api {
         return m("id", c.id, "shop_id", c.shop_id, "shop_name", s == null ? "平台通用" : s.username, "name", c.name,
                 "price", c.price, "full_price", c.full_price,
                 "condition", Double.parseDouble(c.full_price) > 0 ? "满" + c.full_price + "元可用" : "无门槛",
-                "days", String.valueOf(c.days), "is_new", c.is_new,
+                "days", String.valueOf(c.days), "is_new", c.is_new, "coupon_type_id", "1", "discount", "",
+                "endtime", java.time.LocalDate.now().plusDays(c.days) + " 23:59",
                 "is_get", a != null && r.state.hasCoupon(a, c.id) ? "1" : "0");
     }
 

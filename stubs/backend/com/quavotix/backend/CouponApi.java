@@ -26,11 +26,7 @@ final class CouponApi extends Api {
         List<Object> rows = new ArrayList<>();
         for (State.Coupon c : r.state.coupons) {
             if ("0".equals(c.shop_id) && isNew.equals(c.is_new)) {
-                Map<String, Object> row = CatalogApi.couponRow(r, c);
-                row.put("coupon_type_id", "1");
-                row.put("discount", "");
-                row.put("endtime", LocalDate.now().plusDays(c.days) + " 23:59");
-                rows.add(row);
+                rows.add(CatalogApi.couponRow(r, c));
             }
         }
         return rows;
@@ -80,8 +76,6 @@ final class CouponApi extends Api {
                 Map<String, Object> row = CatalogApi.couponRow(r, c);
                 row.put("id", u.id);
                 row.put("coupon_id", c.id);
-                row.put("coupon_type_id", "1");
-                row.put("discount", "");
                 row.put("endtime", u.end_time);
                 row.put("createtime", u.createtime);
                 row.put("status", u.status);
