@@ -1,6 +1,5 @@
 package com.quavotix.backend;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
