@@ -1,6 +1,7 @@
 package com.quavotix.backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -233,8 +234,11 @@ final class CatalogApi extends Api {
 
     /** Home: banners, service types and the first page of technicians near lat/lng in city_id. */
     private static Reply index(Req r) {
+        JsonObject docs = r.state.seed.getAsJsonObject("documents");
         return ok(m("banner_list", r.state.seed.get("banners"), "service_type", r.state.seed.get("service_types"),
-                "technician_list", pageOf(r, techRows(r, findTechs(r, r.p("city_id", "38"))))));
+                "technician_list", pageOf(r, techRows(r, findTechs(r, r.p("city_id", "38")))),
+                "platform_guarantees", docs.get("platform_guarantees"), "official_certification", docs.get("official_certification"),
+                "cost_transparent", docs.get("cost_transparent"), "break_promise", docs.get("break_promise")));
     }
 
     /** Projects of the shops in city_id grouped by service type (type_id: one type only). */
