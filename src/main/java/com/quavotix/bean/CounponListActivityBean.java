@@ -34,6 +34,11 @@ public class CounponListActivityBean {
 
     public static class DataBean {
         private String id;
+        private String name;
+        private String price;
+        private String coupon_type_id;
+        private String discount;
+        private String endtime;
 
         public String getId() {
             return id;
@@ -41,6 +46,46 @@ public class CounponListActivityBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getCoupon_type_id() {
+            return coupon_type_id;
+        }
+
+        public void setCoupon_type_id(String coupon_type_id) {
+            this.coupon_type_id = coupon_type_id;
+        }
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public void setDiscount(String discount) {
+            this.discount = discount;
+        }
+
+        public String getEndtime() {
+            return endtime;
+        }
+
+        public void setEndtime(String endtime) {
+            this.endtime = endtime;
         }
     }
 }

@@ -80,6 +80,33 @@ public class InviteFriendsActivityBean {
         }
 
         public static class InviteLogBean {
+            private String avatar;
+            private String username;
+            private String createtime;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
         }
     }
 }

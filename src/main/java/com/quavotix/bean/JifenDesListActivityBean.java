@@ -44,6 +44,33 @@ public class JifenDesListActivityBean {
         }
 
         public static class ListBean {
+            private String memo;
+            private String score;
+            private String createtime;
+
+            public String getMemo() {
+                return memo;
+            }
+
+            public void setMemo(String memo) {
+                this.memo = memo;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public void setScore(String score) {
+                this.score = score;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
         }
     }
 }

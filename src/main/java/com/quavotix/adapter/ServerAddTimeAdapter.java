@@ -1,0 +1,88 @@
+package com.quavotix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavotix.R;
+import com.quavotix.bean.ShopDetalTwoFragmentBean;
+import com.quavotix.utils.Glide.GlideUtil;
+import com.quavotix.utils.OnItemClickListener;
+
+import java.util.List;
+
+/**
+ * 加钟项目，btn_jia/btn_jian改变数量
+ */
+public class ServerAddTimeAdapter extends RecyclerView.Adapter<ServerAddTimeAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<ShopDetalTwoFragmentBean.DataBeanX.DataBean> mList;
+    OnItemClickListener onItemClickListener;
+
+    public ServerAddTimeAdapter(List<ShopDetalTwoFragmentBean.DataBeanX.DataBean> list, Context context) {
+        this.mList = list;
+        this.mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_server_add_time_adapter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ShopDetalTwoFragmentBean.DataBeanX.DataBean bean = mList.get(position);
+        GlideUtil.ShowRoundCornerImg(mContext, bean.getService_image(), holder.ivPic, 8);
+        holder.tvName.setText(bean.getService_name());
+        holder.tvTime.setText(bean.getTime_name());
+        holder.tvPrice.setText("¥" + bean.getPrice());
+        holder.tvNum.setText(bean.getNum());
+
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onItemClick(view, position);
+            }
+        };
+        holder.btnJia.setOnClickListener(listener);
+        holder.btnJian.setOnClickListener(listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivPic;
+        TextView tvName;
+        TextView tvTime;
+        TextView tvPrice;
+        TextView tvNum;
+        TextView btnJia;
+        TextView btnJian;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ivPic = itemView.findViewById(R.id.iv_pic);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            btnJia = itemView.findViewById(R.id.btn_jia);
+            btnJian = itemView.findViewById(R.id.btn_jian);
+        }
+    }
+}

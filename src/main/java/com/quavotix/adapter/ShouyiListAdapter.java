@@ -1,0 +1,73 @@
+package com.quavotix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavotix.R;
+import com.quavotix.bean.ShouYiListActivityBean;
+import com.quavotix.utils.OnItemClickListener;
+
+import java.util.List;
+
+/**
+ * 收益明细
+ */
+public class ShouyiListAdapter extends RecyclerView.Adapter<ShouyiListAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<ShouYiListActivityBean.DataBeanX.DataBean> mList;
+    OnItemClickListener onItemClickListener;
+
+    public ShouyiListAdapter(List<ShouYiListActivityBean.DataBeanX.DataBean> list, Context context) {
+        this.mList = list;
+        this.mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shouyi_list_adapter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ShouYiListActivityBean.DataBeanX.DataBean bean = mList.get(position);
+        holder.tvTitle.setText(bean.getMemo());
+        holder.tvTime.setText(bean.getCreatetime());
+        holder.tvMoney.setText(bean.getMoney());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onItemClick(view, position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle;
+        TextView tvTime;
+        TextView tvMoney;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvMoney = itemView.findViewById(R.id.tv_money);
+        }
+    }
+}

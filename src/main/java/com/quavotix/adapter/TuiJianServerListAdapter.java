@@ -1,0 +1,78 @@
+package com.quavotix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavotix.R;
+import com.quavotix.bean.ShopDetailsActivityBean;
+import com.quavotix.utils.Glide.GlideUtil;
+import com.quavotix.utils.OnItemClickListener;
+
+import java.util.List;
+
+/**
+ * 店铺详情--推荐项目
+ */
+public class TuiJianServerListAdapter extends RecyclerView.Adapter<TuiJianServerListAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<ShopDetailsActivityBean.DataBean.RecommendProjectBean> mList;
+    OnItemClickListener onItemClickListener;
+
+    public TuiJianServerListAdapter(List<ShopDetailsActivityBean.DataBean.RecommendProjectBean> list, Context context) {
+        this.mList = list;
+        this.mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_tui_jian_server_list_adapter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ShopDetailsActivityBean.DataBean.RecommendProjectBean bean = mList.get(position);
+        GlideUtil.ShowRoundCornerImg(mContext, bean.getService_image(), holder.ivPic, 8);
+        holder.tvName.setText(bean.getService_name());
+        holder.tvTime.setText(bean.getTime_name());
+        holder.tvPrice.setText("¥" + bean.getPrice());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onItemClick(view, position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivPic;
+        TextView tvName;
+        TextView tvTime;
+        TextView tvPrice;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ivPic = itemView.findViewById(R.id.iv_pic);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+        }
+    }
+}
