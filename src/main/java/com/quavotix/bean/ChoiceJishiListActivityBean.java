@@ -36,6 +36,8 @@ public class ChoiceJishiListActivityBean {
         private String id;
         private String is_can_appointment;
         private boolean checked;
+        private String avatar;
+        private String username;
 
         public String getId() {
             return id;
@@ -59,6 +61,14 @@ public class ChoiceJishiListActivityBean {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUsername() {
+            return username;
         }
     }
 }

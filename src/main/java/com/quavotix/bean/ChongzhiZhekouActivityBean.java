@@ -35,6 +35,7 @@ public class ChongzhiZhekouActivityBean {
     public static class DataBean {
         private String id;
         private boolean check;
+        private String money;
 
         public String getId() {
             return id;
@@ -50,6 +51,10 @@ public class ChongzhiZhekouActivityBean {
 
         public void setCheck(boolean check) {
             this.check = check;
+        }
+
+        public String getMoney() {
+            return money;
         }
     }
 }

@@ -33,5 +33,15 @@ public class ChoujiangListBean {
     }
 
     public static class DataBean {
+        private String title;
+        private String createtime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
     }
 }

@@ -177,6 +177,7 @@ public class ConfirmOrderActivityBean {
             public static class ServiceLittleBean {
                 private String price;
                 private String timename_min;
+                private String name;
 
                 public String getPrice() {
                     return price;
@@ -192,6 +193,10 @@ public class ConfirmOrderActivityBean {
 
                 public void setTimename_min(String timename_min) {
                     this.timename_min = timename_min;
+                }
+
+                public String getName() {
+                    return name;
                 }
             }
         }

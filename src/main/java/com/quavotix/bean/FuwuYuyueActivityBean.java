@@ -40,6 +40,9 @@ public class FuwuYuyueActivityBean {
         private String project_id;
         private List<ServiceLittleBean> service_little;
         private boolean checkedx;
+        private String avatar;
+        private String username;
+        private String shop_name;
 
         public String getId() {
             return id;
@@ -101,6 +104,8 @@ public class FuwuYuyueActivityBean {
             private String id;
             private String content;
             private boolean checked;
+            private String name;
+            private String price;
 
             public String getId() {
                 return id;
@@ -125,6 +130,26 @@ public class FuwuYuyueActivityBean {
             public void setChecked(boolean checked) {
                 this.checked = checked;
             }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getShop_name() {
+            return shop_name;
         }
     }
 }

@@ -64,6 +64,21 @@ public class GrowthValueActivityBean {
             }
 
             public static class DataBean {
+                private String memo;
+                private String growth_value;
+                private String createtime;
+
+                public String getMemo() {
+                    return memo;
+                }
+
+                public String getGrowth_value() {
+                    return growth_value;
+                }
+
+                public String getCreatetime() {
+                    return createtime;
+                }
             }
         }
     }

@@ -45,6 +45,9 @@ public class JIFenzZhuanQuActivityBean {
 
         public static class ListBean {
             private String id;
+            private String image;
+            private String name;
+            private String goods_score;
 
             public String getId() {
                 return id;
@@ -52,6 +55,18 @@ public class JIFenzZhuanQuActivityBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getGoods_score() {
+                return goods_score;
             }
         }
     }

@@ -45,6 +45,12 @@ public class JIfenOrderListActivityBean {
 
         public static class ListBean {
             private String id;
+            private String order_sn;
+            private String status;
+            private String goods_img;
+            private String goods_name;
+            private String goods_score;
+            private String goods_num;
 
             public String getId() {
                 return id;
@@ -52,6 +58,30 @@ public class JIfenOrderListActivityBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getOrder_sn() {
+                return order_sn;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getGoods_img() {
+                return goods_img;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_score() {
+                return goods_score;
+            }
+
+            public String getGoods_num() {
+                return goods_num;
             }
         }
     }

@@ -183,6 +183,10 @@ public class JiShiDetailActivityBean {
 
         public static class ProjectListBean {
             private String id;
+            private String service_name;
+            private String service_image;
+            private String price;
+            private String time_name;
 
             public String getId() {
                 return id;
@@ -190,6 +194,22 @@ public class JiShiDetailActivityBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getService_name() {
+                return service_name;
+            }
+
+            public String getService_image() {
+                return service_image;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTime_name() {
+                return time_name;
             }
         }
     }

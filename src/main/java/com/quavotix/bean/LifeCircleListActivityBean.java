@@ -34,6 +34,10 @@ public class LifeCircleListActivityBean {
 
     public static class DataBean {
         private String found_id;
+        private List<String> found_images;
+        private String found_content;
+        private String avatar;
+        private String username;
 
         public String getFound_id() {
             return found_id;
@@ -41,6 +45,22 @@ public class LifeCircleListActivityBean {
 
         public void setFound_id(String found_id) {
             this.found_id = found_id;
+        }
+
+        public List<String> getFound_images() {
+            return found_images;
+        }
+
+        public String getFound_content() {
+            return found_content;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUsername() {
+            return username;
         }
     }
 }
