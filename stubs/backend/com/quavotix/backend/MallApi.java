@@ -15,7 +15,7 @@ import java.util.Map;
  * an exchange spends points (pay password checked) and makes an order "1" awaiting shipment, which
  * the customer confirms as received ("3").
  */
-final class MallApi extends Api {
+public final class MallApi extends Api {
     private static final String NOT_YET = "1970.01.01-08:00";
 
     static final class Goods {
@@ -66,6 +66,28 @@ final class MallApi extends Api {
         p.score = (delta >= 0 ? "+" : "") + delta;
         p.createtime = now();
         data(st).points.add(p);
+    }
+
+    /** Points given to the account of mobile where no endpoint serves it; tests only. */
+    public static void give(String mobile, int score) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            points(st, st.byMobile(mobile), score, "积分奖励");
+        }
+    }
+
+    /** The platform ships the exchange order orderId ("2"), which the app has no endpoint for; tests only. */
+    public static void ship(String orderId) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            for (Order o : data(st).orders) {
+                if (o.id.equals(orderId)) {
+                    o.status = "2";
+                    o.shipping_name = "顺丰速运";
+                    o.invoice_no = "SF" + o.order_sn;
+                }
+            }
+        }
     }
 
     private static Reply goodsList(Req r) {

@@ -127,8 +127,7 @@ public class JifenConfirmOrderActivity extends BaseActivity {
             }
         });
 
-        // Bound to this activity's lifecycle, so events stop once it is destroyed. Only the fields
-        // change here; tvAddress and tvPhone keep their previous text.
+        // Bound to this activity's lifecycle, so events stop once it is destroyed.
         LiveEventBus.get().with("updateConfirmOrderActivityAddress", AddressManagementListActivityBean.DataBeanX.DataBean.class).observe(JifenConfirmOrderActivity.this, new Observer<AddressManagementListActivityBean.DataBeanX.DataBean>() {
             @Override
             public void onChanged(AddressManagementListActivityBean.DataBeanX.DataBean dataBean) {
@@ -136,7 +135,9 @@ public class JifenConfirmOrderActivity extends BaseActivity {
                 mobile = dataBean.getMobile();
                 address = dataBean.getAddress();
                 detail_address = dataBean.getDetail_address();
-
+                tvAddress.setText(address + detail_address);
+                tvPhone.setVisibility(View.VISIBLE);
+                tvPhone.setText(consignee + "  " + mobile);
             }
         });
         initDate();
