@@ -341,6 +341,13 @@ public class MainActivity extends BaseActivity {
             }
         });
         LiveEventBus.get().with("updateMainActivity2").postDelay("", 3000);
+        // Messages pushed to PushMessageReceiver are read by handler.
+        LiveEventBus.get().with("pushMessage", String.class).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String msg) {
+                handler.obtainMessage(0, msg).sendToTarget();
+            }
+        });
 
 
         // Push may have been stopped, for example after logout, so it is resumed on every launch

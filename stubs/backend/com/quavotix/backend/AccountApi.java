@@ -11,7 +11,7 @@ import java.util.Map;
  * Stand-in for the app's backend: sign-up and sign-in, session, push and chat binding, app
  * configuration, documents, cities and uploads (endpoints.md sections 2-4 and 24).
  */
-final class AccountApi extends Api {
+public final class AccountApi extends Api {
 
     static void register() {
         route("userapi/sms/send", AccountApi::sendSms);
@@ -194,6 +194,23 @@ final class AccountApi extends Api {
                 "enforce", update == 1 ? v.get("enforce").getAsInt() : 0,
                 "downloadurl", v.get("downloadurl").getAsString(), "content", v.get("content").getAsString(),
                 "version", v.get("version_name").getAsString()));
+    }
+
+    /** What the operator does on publishing a build: serves versionCode as the newest, forced (1) or not. */
+    public static void publish(String versionCode, int enforce) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            st.seed.getAsJsonObject("version").addProperty("version_code", versionCode);
+            st.seed.getAsJsonObject("version").addProperty("enforce", enforce);
+        }
+    }
+
+    /** The chat client id bound to the account of mobile ("" when none). */
+    public static String clientId(String mobile) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            return st.byMobile(mobile).client_id;
+        }
     }
 
     private static Reply aboutus(Req r) {

@@ -154,9 +154,9 @@ public class OneFragment extends Fragment {
     private String sort = "1";
     private int page = 1;
     /**
-     * false: the project list is shown, true: the technician list.
+     * false: the project list is shown, true (first): the technician list.
      */
-    private boolean showJishi;
+    private boolean showJishi = true;
     private OneFragmentBean.DataBean indexBean;
     private List<OneFragmentBean.DataBean.BannerListBean> mListBanner = new ArrayList<>();
     private ProjectDesitemAdapter mAdapter4;
