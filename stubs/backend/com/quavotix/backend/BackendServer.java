@@ -114,7 +114,8 @@ public final class BackendServer {
 
     private static void serve(HttpExchange ex) {
         try {
-            String raw = ex.getRequestURI().getRawPath();
+            // MyUrl's "//userapi/..." would parse as an authority, so the path is taken as it was sent
+            String raw = ex.getRequestURI().toString().replaceFirst("[?#].*", "");
             String path = norm(URLDecoder.decode(raw, StandardCharsets.UTF_8));
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("img/") || path.startsWith("uploads/")) {

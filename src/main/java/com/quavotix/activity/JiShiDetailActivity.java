@@ -446,6 +446,8 @@ public class JiShiDetailActivity extends BaseActivity {
         recyclePingjia.setNestedScrollingEnabled(false);
         recyclePingjia.setLayoutManager(new LinearLayoutManager(this));
         recyclePingjia.setAdapter(mAdapterPingjia);
+        // The review block opens the filtered review screen, which nothing else starts.
+        llPinglun.setOnClickListener(v -> startActivity(new Intent(mContext, PingJiaPingFenActivity.class).putExtra("id", id)));
 
         mAdapterPingjia.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
