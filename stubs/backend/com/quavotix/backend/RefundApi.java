@@ -22,7 +22,7 @@ public final class RefundApi extends Api {
     /** type "1" requested by me, "2" the technician's fault; style as applyRefundPage. */
     static final class Refund {
         String type, style, total_money, refund_money, carfee = "", service_money_percent = "", service_money = "";
-        String descript = "", refund_time = "", createtime;
+        String descript = "", refund_time = OrderApi.NOT_YET, createtime;
         List<String> images = new ArrayList<>();
     }
 

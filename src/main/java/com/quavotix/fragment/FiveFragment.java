@@ -335,6 +335,9 @@ public class FiveFragment extends Fragment{
             case R.id.btn_pingjia://我的评价
                 startActivity(new Intent(mContext, MyEvaluationListActivity.class));
                 break;
+            case R.id.btn_tousu://投诉中心
+                startActivity(new Intent(mContext, TousuCenterActivity.class));
+                break;
             case R.id.btn_vip://vip中心
                 startActivity(new Intent(mContext, VipCenterActivity.class));
                 break;

@@ -1,0 +1,721 @@
+package com.quavotix.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quavotix.Jobs;
+import com.quavotix.MainActivity;
+import com.quavotix.R;
+import com.quavotix.activity.ApplyRefundActivity;
+import com.quavotix.activity.ApplyRefundActivity2;
+import com.quavotix.activity.ApplyRefundDetailsActivity;
+import com.quavotix.activity.ApplyRefundDetailsActivity2;
+import com.quavotix.activity.MessageTousuListActivity;
+import com.quavotix.activity.MyEvaluationListActivity;
+import com.quavotix.activity.MyRefundListActivity;
+import com.quavotix.activity.OrderDetailsActivity;
+import com.quavotix.activity.PingJiaActivity;
+import com.quavotix.activity.PingJiaCenterActivity;
+import com.quavotix.activity.PingJiaOrderActivity;
+import com.quavotix.activity.PingJiaPingFenActivity;
+import com.quavotix.activity.TousuActivity;
+import com.quavotix.activity.TousuCenterActivity;
+import com.quavotix.backend.BackendServer;
+import com.quavotix.backend.OrderApi;
+import com.quavotix.backend.RefundApi;
+import com.quavotix.backend.WalletApi;
+import com.quavotix.fragment.FourFragment;
+import com.quavotix.utils.Contans;
+import com.quavotix.utils.SharedPreferenceUtil;
+import com.quavotix.utils.UtilBox;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J44, J45 and J48-J54: reviews, refunds, the after-sales list and complaints. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesJobsTest {
+    private static final String PAY = "258025";
+    private static final String START = "500.00";
+    /** Next service slot for the orders placed here (days 3-6 ahead, one an hour). */
+    private static int slot;
+    private static long pickerOpened;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    static {
+        Jobs.backend();
+    }
+
+    @Before
+    public void reviewGateAndClicks() throws Exception {
+        // what MainActivity stores from isShow on start: the review parts are shown for this version
+        SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW2, "1");
+        SharedPreferenceUtil.SaveData(Contans.LOGIN_Banben, UtilBox.getVersionCode(RuntimeEnvironment.getApplication()));
+        // ButterKnife re-enables clicks by a main-thread post; a test that ended before it ran left them off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    // ---- one test per job
+
+    @Test
+    public void j44WriteAReview() throws IOException {
+        JsonObject order = paidOrder("13920234401");
+        complete(order);
+        OrderDetailsActivity details = details(order, "5");
+        Jobs.waitFor("awaiting the review", () -> "去评价".equals(text(details, R.id.btn_right)));
+        click(details, R.id.btn_right);
+        PingJiaActivity review = next(PingJiaActivity.class);
+        click(review, R.id.btn_zhongping);
+        click(review, R.id.btn_xingxing14);
+        click(review, R.id.btn_xingxing25);
+        click(review, R.id.btn_xingxing33);
+        type(review, R.id.et_pingjia, "技师很准时，手法不错");
+        assertEquals("10/50", text(review, R.id.tv_text_num));
+        addPhoto(review, review.findViewById(R.id.recycleView_pic));
+        click(review, R.id.btn_comit);
+        Jobs.waitFor("the review sent", review::isFinishing);
+        assertEquals("评价成功", toast());
+        JsonObject saved = data("userapi/order/orderEvaluation", "token", token(order), "order_id", id(order));
+        assertEquals("2", saved.get("type").getAsString());
+        assertEquals("4", saved.get("evaluation_true_description").getAsString());
+        assertEquals("5", saved.get("evaluation_service_skill").getAsString());
+        assertEquals("3", saved.get("evaluation_service_attitude").getAsString());
+        assertTrue(saved.getAsJsonArray("images").get(0).getAsString().contains("/uploads/"));
+        Jobs.waitFor("the details reloaded", () -> "订单已完成".equals(text(details, R.id.tv_order_state)));
+
+        PingJiaPingFenActivity tech = start(PingJiaPingFenActivity.class, new Intent().putExtra("id", "1"));
+        RecyclerView reviews = tech.findViewById(R.id.recycleView);
+        Jobs.settle();
+        click(tech, R.id.btn_zhongping);
+        Jobs.waitFor("the technician's medium reviews", () -> reviews.getAdapter().getItemCount() > 0);
+        rowWith(reviews, R.id.tv_context, "技师很准时，手法不错");
+    }
+
+    @Test
+    public void j45ViewTheReviewOfAnOrder() {
+        JsonObject order = paidOrder("13920234501");
+        complete(order);
+        review(order, "3", "等了很久才到");
+        OrderDetailsActivity details = details(order, "6");
+        Jobs.waitFor("completed", () -> "订单已完成".equals(text(details, R.id.tv_order_state)));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_btn_pingjia_tuikuan).getVisibility());
+        assertEquals("评价信息", text(details, R.id.tv_1));
+        click(details, R.id.ll_btn_pingjia_tuikuan);
+        Intent intent = opened(PingJiaOrderActivity.class);
+        assertEquals(id(order), intent.getStringExtra("id"));
+        PingJiaOrderActivity shown = start(PingJiaOrderActivity.class, intent);
+        Jobs.waitFor("the review", () -> "等了很久才到".equals(text(shown, R.id.et_pingjia)));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_pic).getVisibility());
+        assertEquals(1, ((RecyclerView) shown.findViewById(R.id.recycleView_pic)).getAdapter().getItemCount());
+        assertEquals(R.mipmap.chaping, drawn(shown, R.id.iv_chaping));
+        assertEquals(R.mipmap.xingxinger, drawn(shown, R.id.btn_xingxing13));
+        assertEquals(R.mipmap.xingxinger1, drawn(shown, R.id.btn_xingxing14));
+        assertEquals(R.mipmap.xingxinger, drawn(shown, R.id.btn_xingxing22));
+        assertEquals(R.mipmap.xingxinger1, drawn(shown, R.id.btn_xingxing23));
+    }
+
+    @Test
+    public void j48RefundAnOrderNotYetAccepted() {
+        JsonObject order = paidOrder("13920234801");
+        MainActivity main = ordersTab();
+        RecyclerView awaiting = orders(main, "2");
+        Jobs.waitFor("the paid order", () -> awaiting.getAdapter().getItemCount() == 1);
+        TextView refund = row(awaiting, 0).findViewById(R.id.btn_left);
+        assertEquals("申请退款", refund.getText().toString());
+        refund.performClick();
+        Intent intent = opened(ApplyRefundActivity.class);
+        assertEquals(id(order), intent.getStringExtra("id"));
+        ApplyRefundActivity apply = start(ApplyRefundActivity.class, intent);
+        Jobs.waitFor("the refund page", () -> ("¥" + total(order)).equals(text(apply, R.id.tv_tui_money)));
+        assertTrue(text(apply, R.id.tv_shop_name), !text(apply, R.id.tv_shop_name).isEmpty());
+        assertTrue(text(apply, R.id.tv_des), text(apply, R.id.tv_des).contains("商家未接单时间已超过10分"));
+        click(apply, R.id.btn_left);
+        assertEquals("是否确认退款？", popupText());
+        confirmPopup();
+        Jobs.waitFor("the refund", apply::isFinishing);
+        assertEquals("退款成功", toast());
+        Jobs.waitFor("the list reloaded", () -> awaiting.getAdapter().getItemCount() == 1
+                && "已退款".equals(text(row(awaiting, 0), R.id.tv_order_state)));
+        assertEquals("2", info(order).get("waitorder_refund_money").getAsString());
+        assertEquals(START, money(order));
+    }
+
+    @Test
+    public void j49RefundAnAcceptedOrder() throws IOException {
+        JsonObject order = paidOrder("13920234901");
+        reach(order, "3");
+        OrderDetailsActivity details = details(order, "3");
+        Jobs.waitFor("awaiting service", () -> "申请退款".equals(text(details, R.id.btn_left)));
+        click(details, R.id.btn_left);
+        ApplyRefundActivity2 apply = next(ApplyRefundActivity2.class);
+        Jobs.waitFor("the refund page", () -> "当前订单按照“技师未出发”情况退款".equals(text(apply, R.id.tv_des)));
+        assertEquals("¥" + total(order), text(apply, R.id.tv_tui_money));
+        assertEquals(View.GONE, apply.findViewById(R.id.ll_shuangchuan_pic).getVisibility());
+        click(apply, R.id.btn_ll_jishi);
+        Jobs.waitFor("the technician's fault", () -> "当前订单按照“技师原因”情况退款".equals(text(apply, R.id.tv_des)));
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_shuangchuan_pic).getVisibility());
+        type(apply, R.id.et_remark, "技师没有按约定时间出发");
+        addPhoto(apply, apply.findViewById(R.id.recycleView_pic));
+        click(apply, R.id.btn_comit);
+        Jobs.waitFor("the application", apply::isFinishing);
+        assertEquals("退款申请已提交，等待审核", toast());
+        Jobs.waitFor("the details reloaded", () -> "订单待服务(退款审核中)".equals(text(details, R.id.tv_order_state)));
+        assertEquals("1", info(order).get("waitservice_refund_money").getAsString());
+
+        RefundApi.decide(id(order), true);
+        assertEquals("2", info(order).get("waitservice_refund_money").getAsString());
+        assertEquals(START, money(order));
+    }
+
+    @Test
+    public void j50ViewRefundInformation() {
+        JsonObject accepted = paidOrder("13920235001");
+        reach(accepted, "3");
+        String photo = BackendServer.start() + "img/orange.png";
+        ok("userapi/order/waitServiceApplyRefund", "token", token(accepted), "order_id", id(accepted), "type", "2",
+                "remark", "技师迟到一小时", "images", photo);
+        RefundApi.decide(id(accepted), true);
+        OrderDetailsActivity refunded = details(accepted, "3");
+        Jobs.waitFor("refunded", () -> "订单已退款".equals(text(refunded, R.id.tv_order_state)));
+        assertEquals("退款信息", text(refunded, R.id.tv_1));
+        click(refunded, R.id.ll_btn_pingjia_tuikuan);
+        ApplyRefundDetailsActivity info = next(ApplyRefundDetailsActivity.class);
+        Jobs.waitFor("the refund", () -> "技师迟到一小时".equals(text(info, R.id.et_remark)));
+        assertEquals("当前订单按照“技师原因”情况退款", text(info, R.id.tv_des));
+        assertEquals("¥" + total(accepted), text(info, R.id.tv_tui_money));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.iv_select_jishi).getVisibility());
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.recycleView_pic)).getAdapter().getItemCount());
+
+        JsonObject waiting = paidOrder("13920235002");
+        OrderApi.advance(id(waiting));
+        ok("userapi/order/waitOrderApplyRefund", "token", token(waiting), "order_id", id(waiting));
+        OrderDetailsActivity review = details(waiting, "2");
+        Jobs.waitFor("under review", () -> "订单待接单(退款审核中)".equals(text(review, R.id.tv_order_state)));
+        click(review, R.id.ll_btn_pingjia_tuikuan);
+        ApplyRefundDetailsActivity2 info2 = next(ApplyRefundDetailsActivity2.class);
+        assertEquals("¥" + total(waiting), text(info2, R.id.tv_tui_money));
+        assertEquals("暂未退款", text(info2, R.id.tv_pay_time));
+        assertTrue(text(info2, R.id.tv_tui_des).contains("商家接单前申请退款，全额退款。"));
+    }
+
+    @Test
+    public void j51MyRefunds() {
+        JsonObject before = paidOrder("13920235101");
+        ok("userapi/order/waitOrderApplyRefund", "token", token(before), "order_id", id(before));
+        JsonObject after = placeAndPay(token(before));
+        reach(after, "3");
+        ok("userapi/order/waitServiceApplyRefund", "token", token(after), "order_id", id(after), "type", "1",
+                "remark", "临时有事");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_ly5);
+        Jobs.settle();
+        click(main, R.id.btn_tuichu);
+        MyRefundListActivity list = next(MyRefundListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        Jobs.waitFor("my refunds", () -> rows.getAdapter().getItemCount() == 2);
+        rowWith(rows, R.id.tv_order_state, "退款审核中").performClick();
+        assertEquals(id(after), opened(ApplyRefundDetailsActivity.class).getStringExtra("id"));
+        View refunded = rowWith(rows, R.id.tv_order_state, "已退款");
+        assertEquals("¥ " + total(before), text(refunded, R.id.tv_total_money));
+        refunded.performClick();
+        Intent done = opened(ApplyRefundDetailsActivity2.class);
+        assertEquals(total(before), done.getStringExtra("returned_TotalMoney"));
+        assertTrue(done.getStringExtra("returned_Time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+    }
+
+    @Test
+    public void j52ComplainAboutAnOrder() throws IOException {
+        JsonObject order = paidOrder("13920235201");
+        reach(order, "3");
+        MainActivity main = ordersTab();
+        RecyclerView toServe = orders(main, "3");
+        Jobs.waitFor("the order", () -> toServe.getAdapter().getItemCount() == 1);
+        row(toServe, 0).findViewById(R.id.btn_middle).performClick();
+        Intent intent = opened(TousuActivity.class);
+        assertEquals(id(order), intent.getStringExtra("order_id"));
+        TousuActivity complain = start(TousuActivity.class, intent);
+        RecyclerView kinds = complain.findViewById(R.id.recycleView_leixing);
+        Jobs.waitFor("the complaint types", () -> kinds.getAdapter().getItemCount() == 5);
+        rowWith(kinds, R.id.tv_name, "技师迟到").performClick();
+        type(complain, R.id.et_miaoshu, "比约定时间晚到四十分钟");
+        addPhoto(complain, complain.findViewById(R.id.recycleView_pic));
+        click(complain, R.id.btn_comit);
+        Jobs.waitFor("the complaint", complain::isFinishing);
+        assertEquals("投诉已提交", toast());
+        assertComplaintMessage("投诉已提交");
+    }
+
+    @Test
+    public void j53FileAComplaintInTheComplaintCentre() throws IOException {
+        Jobs.signIn("13920235301");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_ly5);
+        Jobs.settle();
+        click(main, R.id.btn_tousu);
+        TousuCenterActivity centre = next(TousuCenterActivity.class);
+        RecyclerView kinds = centre.findViewById(R.id.recycleView_leixing);
+        Jobs.waitFor("the complaint types", () -> kinds.getAdapter().getItemCount() == 5);
+        rowWith(kinds, R.id.tv_name, "服务态度").performClick();
+        type(centre, R.id.et_miaoshu, "客服电话一直打不通");
+        addPhoto(centre, centre.findViewById(R.id.recycleView_pic));
+        click(centre, R.id.btn_comit);
+        Jobs.waitFor("the complaint", centre::isFinishing);
+        assertEquals("提交成功", toast());
+        assertComplaintMessage("投诉已受理");
+    }
+
+    @Test
+    public void j54SeeAndDeleteMyReviews() {
+        JsonObject order = paidOrder("13920235401");
+        complete(order);
+        review(order, "1", "非常满意");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_ly5);
+        Jobs.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_pingjia).getVisibility());
+        click(main, R.id.btn_pingjia);
+        MyEvaluationListActivity mine = next(MyEvaluationListActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recycleView);
+        Jobs.waitFor("my review", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("好评", text(row(rows, 0), R.id.tv_type));
+        assertEquals("非常满意", text(row(rows, 0), R.id.tv_content));
+        row(rows, 0).findViewById(R.id.btn_right).performClick();
+        PingJiaCenterActivity one = next(PingJiaCenterActivity.class);
+        Jobs.waitFor("the review", () -> "非常满意".equals(text(one, R.id.et_pingjia)));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.ll_pjLayout).getVisibility());
+
+        row(rows, 0).findViewById(R.id.btn_left).performClick();
+        assertEquals("是否确认删除？", popupText());
+        confirmPopup();
+        Jobs.waitFor("the review gone", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_no_data).getVisibility());
+        assertEquals("1", info(order).get("is_del_evaluation").getAsString());
+        OrderDetailsActivity details = details(order, "6");
+        Jobs.waitFor("completed", () -> "订单已完成".equals(text(details, R.id.tv_order_state)));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_btn_pingjia_tuikuan).getVisibility());
+    }
+
+    // ---- rules, branches and error paths
+
+    @Test
+    public void reviewChecks() {
+        JsonObject order = paidOrder("13920235501");
+        reach(order, "4");
+        PingJiaActivity early = start(PingJiaActivity.class, new Intent().putExtra("id", id(order)));
+        click(early, R.id.btn_xingxing15);
+        click(early, R.id.btn_xingxing25);
+        click(early, R.id.btn_xingxing35);
+        click(early, R.id.btn_comit);
+        Jobs.waitFor("the refusal", () -> "当前订单不可评价".equals(toast()));
+        assertTrue(!early.isFinishing());
+
+        ok("userapi/ordernew/serviceComplete", "token", token(order), "order_id", id(order));
+        PingJiaActivity unrated = start(PingJiaActivity.class, new Intent().putExtra("id", id(order)));
+        click(unrated, R.id.btn_xingxing15);
+        click(unrated, R.id.btn_comit);
+        Jobs.waitFor("the refusal", () -> "请为技师的描述、技能和态度评分".equals(toast()));
+        assertTrue(!unrated.isFinishing());
+        assertEquals("5", info(order).get("order_status").getAsString());
+    }
+
+    @Test
+    public void photoPickerBranches() throws IOException {
+        JsonObject order = paidOrder("13920235502");
+        reach(order, "3");
+        ApplyRefundActivity2 apply = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(order)));
+        RecyclerView pics = apply.findViewById(R.id.recycleView_pic);
+        row(pics, 0).findViewById(R.id.iv_head).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        ask.findViewById(R.id.tv_cancel).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent picker = openPicker(pics);
+        shadowOf(apply).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        Jobs.settle();
+        assertEquals(1, pics.getAdapter().getItemCount());
+
+        addPhoto(apply, pics);
+        row(pics, 0).findViewById(R.id.iv_close).performClick();
+        assertEquals(1, pics.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(pics, 0).findViewById(R.id.iv_close).getVisibility());
+    }
+
+    @Test
+    public void refundRulesAndDecisions() {
+        JsonObject order = paidOrder("13920235503");
+        OrderApi.advance(id(order));
+        ApplyRefundActivity apply = start(ApplyRefundActivity.class, new Intent().putExtra("id", id(order)));
+        Jobs.waitFor("the refund page", () -> !"¥0.00".equals(text(apply, R.id.tv_tui_money)));
+        click(apply, R.id.btn_left);
+        confirmPopup();
+        Jobs.waitFor("the application", apply::isFinishing);
+        assertEquals("退款申请已提交，等待商家审核", toast());
+        ApplyRefundActivity again = start(ApplyRefundActivity.class, new Intent().putExtra("id", id(order)));
+        Jobs.settle();
+        click(again, R.id.btn_left);
+        confirmPopup();
+        Jobs.waitFor("the refusal", () -> "退款审核中，请耐心等待".equals(toast()));
+        assertTrue(!again.isFinishing());
+        RefundApi.decide(id(order), false);
+        OrderDetailsActivity refused = details(order, "2");
+        Jobs.waitFor("refused", () -> "订单待接单(拒绝退款)".equals(text(refused, R.id.tv_order_state)));
+        assertEquals("申请退款", text(refused, R.id.btn_left));
+
+        JsonObject accepted = placeAndPay(token(order));
+        reach(accepted, "3");
+        ApplyRefundActivity2 form = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
+        Jobs.waitFor("the refund page", () -> !text(form, R.id.tv_des).isEmpty() && text(form, R.id.tv_des).contains("技师未出发"));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_item_2).getVisibility());
+        click(form, R.id.btn_comit);
+        assertEquals("请输入退款描述", toast());
+        type(form, R.id.et_remark, "不需要了");
+        click(form, R.id.btn_ll_jishi);
+        click(form, R.id.btn_comit);
+        assertEquals("至少选择上传一张图片", toast());
+
+        OrderApi.advance(id(accepted));
+        ApplyRefundActivity2 departed = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
+        Jobs.waitFor("the fare deducted", () -> departed.findViewById(R.id.ll_item_2).getVisibility() == View.VISIBLE);
+        assertEquals("当前订单按照“技技师已出发未到达”情况退款", text(departed, R.id.tv_des));
+        assertEquals(View.GONE, departed.findViewById(R.id.ll_item_1).getVisibility());
+        OrderApi.advance(id(accepted));
+        ApplyRefundActivity2 arrived = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
+        Jobs.waitFor("the service fee deducted", () -> arrived.findViewById(R.id.ll_item_1).getVisibility() == View.VISIBLE);
+        assertEquals("20%", text(arrived, R.id.tv_1_bili));
+        type(arrived, R.id.et_remark, "不需要了");
+        click(arrived, R.id.btn_comit);
+        Jobs.waitFor("the application", arrived::isFinishing);
+        RefundApi.decide(id(accepted), false);
+        OrderDetailsActivity refused2 = details(accepted, "3");
+        Jobs.waitFor("refused", () -> "订单待服务(拒绝退款)".equals(text(refused2, R.id.tv_order_state)));
+        assertEquals("申请退款", text(refused2, R.id.btn_left));
+    }
+
+    @Test
+    public void complaintFormChecks() {
+        JsonObject order = paidOrder("13920235504");
+        TousuActivity complain = start(TousuActivity.class, new Intent().putExtra("order_id", id(order)));
+        RecyclerView kinds = complain.findViewById(R.id.recycleView_leixing);
+        Jobs.waitFor("the complaint types", () -> kinds.getAdapter().getItemCount() == 5);
+        expect(complain, R.id.btn_comit, "请选择投诉类型");
+        rowWith(kinds, R.id.tv_name, "收费问题").performClick();
+        rowWith(kinds, R.id.tv_name, "收费问题").performClick();
+        expect(complain, R.id.btn_comit, "请选择投诉类型");
+        rowWith(kinds, R.id.tv_name, "收费问题").performClick();
+        expect(complain, R.id.btn_comit, "请填写描述内容");
+        type(complain, R.id.et_miaoshu, "多收了路费");
+        expect(complain, R.id.btn_comit, "请至少选择一张图片上传");
+
+        TousuCenterActivity centre = start(TousuCenterActivity.class, new Intent());
+        RecyclerView kinds2 = centre.findViewById(R.id.recycleView_leixing);
+        Jobs.waitFor("the complaint types", () -> kinds2.getAdapter().getItemCount() == 5);
+        expect(centre, R.id.btn_comit, "请选择投诉类型");
+        rowWith(kinds2, R.id.tv_name, "其他").performClick();
+        expect(centre, R.id.btn_comit, "请填写描述内容");
+        type(centre, R.id.et_miaoshu, "建议增加夜间服务");
+        expect(centre, R.id.btn_comit, "请至少选择一张图片上传");
+        assertTrue(!complain.isFinishing() && !centre.isFinishing());
+    }
+
+    // ---- set-up through the backend's own endpoints
+
+    /** Signs in mobile with 500.00 in the wallet, a pay password and a default address; an order placed and paid from the balance (status "1"). */
+    private static JsonObject paidOrder(String mobile) {
+        String token = Jobs.signIn(mobile);
+        WalletApi.give(mobile, START);
+        ok("userapi/sms/send", "mobile", mobile, "event", "notice");
+        ok("userapi/mycenter/changePayPassword", "token", token, "mobile", mobile, "password", PAY, "repassword", PAY,
+                "code", BackendServer.state().lastSmsCode(mobile));
+        ok("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", "13911112222", "address", "长安区中山东路",
+                "detail_address", "8号楼2单元301", "is_default", "1", "lat", "38.045", "lng", "114.52");
+        return placeAndPay(token);
+    }
+
+    /** An order of 足底按摩 with 李佳 sent as ConfirmOrderActivity sends one, paid as PayActivity pays from the balance. */
+    private static JsonObject placeAndPay(String token) {
+        for (int n = 0; n < 48; n++) {
+            int k = slot++ % 48;
+            String when = LocalDate.now().plusDays(3 + k / 12) + String.format(Locale.ROOT, " %02d:00", 9 + k % 12);
+            JsonObject preview = data("userapi/order/userOrder", "token", token, "project_id", "5", "technician_ids", "1",
+                    "address_id", "", "time_point", when, "service_little_ids", "");
+            JsonObject row = preview.getAsJsonArray("technicians_list").get(0).getAsJsonObject();
+            String total = new BigDecimal("108.00").add(new BigDecimal(row.get("car_price").getAsString())).toPlainString();
+            JsonObject reply = Jobs.post("userapi/Indexnew/submitOrder", "token", token,
+                    "address_id", preview.getAsJsonObject("addressinfo").get("id").getAsString(), "service_date_time", when,
+                    "project_id", "5", "technicians", "[" + row + "]", "project_count", "1", "coupon_order_id", "",
+                    "is_open_user_discount", "0", "total_money", total, "remark", "", "service_little_ids", "");
+            if (reply.get("code").getAsInt() == 1) {
+                JsonObject order = reply.getAsJsonObject("data");
+                order.addProperty("total_money", total);
+                order.addProperty("token", token);
+                ok("userapi/ordernew/pay", "token", token, "out_trade_no", order.get("out_trade_no").getAsString(),
+                        "pay_type", "3", "password", PAY);
+                return order;
+            }
+            assertTrue(reply.toString(), reply.get("msg").getAsString().contains("已有预约"));
+        }
+        throw new AssertionError("no free slot");
+    }
+
+    /** The shop's and the technician's steps until the paid order has status. */
+    private static void reach(JsonObject order, String status) {
+        String now = "1";
+        while (!status.equals(now)) {
+            now = OrderApi.advance(id(order));
+        }
+    }
+
+    /** Served and confirmed complete by the user: awaiting the review ("5"). */
+    private static void complete(JsonObject order) {
+        reach(order, "4");
+        ok("userapi/ordernew/serviceComplete", "token", token(order), "order_id", id(order));
+    }
+
+    /** A review of type with stars 3, 2, 1 and one image, sent as PingJiaActivity sends it. */
+    private static void review(JsonObject order, String type, String content) {
+        ok("userapi/order/toEvaluation", "token", token(order), "order_id", id(order), "type", type, "content", content,
+                "images", BackendServer.start() + "img/orange.png", "evaluation_true_description", "3",
+                "evaluation_service_skill", "2", "evaluation_service_attitude", "1");
+    }
+
+    private static String id(JsonObject order) {
+        return order.get("order_id").getAsString();
+    }
+
+    private static String token(JsonObject order) {
+        return order.get("token").getAsString();
+    }
+
+    private static String total(JsonObject order) {
+        return order.get("total_money").getAsString();
+    }
+
+    private static JsonObject info(JsonObject order) {
+        return data("userapi/order/orderInfo", "token", token(order), "order_id", id(order));
+    }
+
+    private static String money(JsonObject order) {
+        return data("userapi/mycenter/myWallet", "token", token(order)).get("money").getAsString();
+    }
+
+    private static JsonObject ok(String path, String... keyValues) {
+        JsonObject reply = Jobs.post(path, keyValues);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    private static JsonObject data(String path, String... keyValues) {
+        return ok(path, keyValues).getAsJsonObject("data");
+    }
+
+    // ---- screens
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        return start(type, opened(type));
+    }
+
+    private OrderDetailsActivity details(JsonObject order, String state) {
+        return start(OrderDetailsActivity.class, new Intent().putExtra("orderState", state).putExtra("id", id(order)));
+    }
+
+    /** The orders tab, opened with the bottom button. */
+    private MainActivity ordersTab() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_ly4);
+        Jobs.waitFor("the orders tab", () -> four(main) != null && four(main).getView() != null
+                && four(main).getChildFragmentManager().getFragments().size() >= 5);
+        return main;
+    }
+
+    private static FourFragment four(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FourFragment) {
+                return (FourFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView orders(MainActivity main, String type) {
+        for (Fragment f : four(main).getChildFragmentManager().getFragments()) {
+            if (type.equals(f.getArguments().getString("type"))) {
+                return f.getView().findViewById(R.id.rv_order);
+            }
+        }
+        throw new AssertionError("no order list of type " + type);
+    }
+
+    /** The complaint-progress messages (MessageListActivity's complaint channel) show title first. */
+    private void assertComplaintMessage(String title) {
+        MessageTousuListActivity messages = start(MessageTousuListActivity.class, new Intent());
+        RecyclerView rows = messages.findViewById(R.id.recycleView);
+        Jobs.waitFor("the complaint message", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(title, text(row(rows, 0), R.id.tv_title));
+    }
+
+    /** Taps the add tile, which must open the picker; the intent of the picker. */
+    private static Intent openPicker(RecyclerView pics) {
+        // the picker ignores a second open within 800 ms of the last
+        long wait = pickerOpened + 900 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        pickerOpened = System.currentTimeMillis();
+        row(pics, pics.getAdapter().getItemCount() - 1).findViewById(R.id.iv_head).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the picker was not opened", picker);
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
+        return picker;
+    }
+
+    /** Picks one photo (as the picker answers: compressed) and waits until it is uploaded and shown. */
+    private static void addPhoto(Activity screen, RecyclerView pics) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int before = pics.getAdapter().getItemCount();
+        Intent picker = openPicker(pics);
+        File photo = File.createTempFile("photo", ".jpg", screen.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Jobs.waitFor("the photo uploaded", () -> pics.getAdapter().getItemCount() == before + 1);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    private static View rowWith(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(text(row, id))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private static Intent opened(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Clicks, then lets ButterKnife take the next click. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The resource the image view was last given. */
+    private static int drawn(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void expect(Activity activity, int button, String toast) {
+        ShadowToast.reset();
+        click(activity, button);
+        assertEquals(toast, toast());
+    }
+
+    private static String popupText() {
+        return text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_content);
+    }
+
+    private static void confirmPopup() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pw_dialog_confirm).performClick();
+    }
+
+    /** Text of the latest toast: ToastUtils' own view, or a plain text toast. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
+        return view != null ? view.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}
