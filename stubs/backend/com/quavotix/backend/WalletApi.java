@@ -16,9 +16,9 @@ import java.util.Map;
  * unpaid: the payment stand-ins never report a payment), payout accounts and withdrawals, which
  * take the amount off the balance at once.
  */
-final class WalletApi extends Api {
+public final class WalletApi extends Api {
 
-    /** A balance movement; money signed ("+50.00", "-20.00"); kind "0" orders, "1" withdrawal, "2" earnings, "3" prize. */
+    /** A balance movement; money signed ("+50.00", "-20.00"); kind "0" orders, "1" withdrawal, "2" earnings, "3" prize, "4" recharge. */
     static final class Move {
         String id, user_id, money, memo, createtime, kind;
     }
@@ -73,6 +73,41 @@ final class WalletApi extends Api {
     static void credit(State st, State.Account a, BigDecimal amount, String title, String kind) {
         a.money = money(num(a.money).add(amount));
         add(st, a, money(amount), title, kind);
+    }
+
+    /** Money paid in for the account of mobile where no endpoint serves it (e.g. at a counter); tests only. */
+    public static void give(String mobile, String amount) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            credit(st, st.byMobile(mobile), new BigDecimal(amount), "充值", "4");
+        }
+    }
+
+    /** A payment from the balance of mobile's account where no endpoint serves it (e.g. at a shop's counter); tests only. */
+    public static void spend(String mobile, String amount) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            State.Account a = st.byMobile(mobile);
+            a.money = money(num(a.money).subtract(num(amount)));
+            record(st, a, "-" + money(num(amount)), "到店消费");
+        }
+    }
+
+    /** What the payment provider's notice does: the recharge order_num is paid, its money and bonus go to the balance; tests only. */
+    public static void rechargePaid(String orderNum) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            for (Recharge o : data(st).recharges) {
+                if (o.order_num.equals(orderNum) && "1".equals(o.status)) {
+                    o.status = "2";
+                    for (State.Account a : st.accounts) {
+                        if (a.id.equals(o.user_id)) {
+                            credit(st, a, num(o.money).add(num(o.give_money)), "充值", "4");
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** What the account has spent on orders, net of refunds. */
@@ -227,16 +262,19 @@ final class WalletApi extends Api {
         Payout p = payout(r.state, r.login());
         switch (r.p("type")) {
             case "1":
-                p.withdrawal_wechat = need(r, "withdrawal_wechat", "请输入微信号");
+                String wechat = need(r, "withdrawal_wechat", "请输入微信号");
                 p.realname = need(r, "realname", "请输入真实姓名");
+                p.withdrawal_wechat = wechat;
                 break;
             case "2":
-                p.withdrawal_alipay = need(r, "withdrawal_alipay", "请输入支付宝账号");
+                String alipay = need(r, "withdrawal_alipay", "请输入支付宝账号");
                 p.alipay_realname = need(r, "alipay_realname", "请输入真实姓名");
+                p.withdrawal_alipay = alipay;
                 break;
             case "3":
-                p.withdrawal_bankname = need(r, "withdrawal_bankname", "请输入开户银行");
+                String bank = need(r, "withdrawal_bankname", "请输入开户银行");
                 p.withdrawal_banknum = need(r, "withdrawal_banknum", "请输入银行卡号");
+                p.withdrawal_bankname = bank;
                 break;
             default:
                 throw fail("账户类型错误");
@@ -244,7 +282,7 @@ final class WalletApi extends Api {
         return ok("保存成功", null);
     }
 
-    /** Takes the amount off the balance at once; the fee (promote.service_money) is kept from what is paid out. */
+    /** Takes the amount off the balance at once; the fee (promote.service_money, a percentage) is kept from what is paid out. */
     private static Reply toWithdraw(Req r) {
         State.Account a = r.login();
         Payout p = payout(r.state, a);
@@ -270,7 +308,7 @@ final class WalletApi extends Api {
             throw fail("可提现余额不足");
         }
         checkPayPassword(r, a);
-        BigDecimal fee = amount.multiply(num(set.get("service_money").getAsString())).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal fee = amount.multiply(num(set.get("service_money").getAsString())).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
         Withdrawal w = new Withdrawal();
         w.id = r.state.newId();
         w.user_id = a.id;
