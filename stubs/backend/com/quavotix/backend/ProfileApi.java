@@ -11,7 +11,7 @@ import java.util.Map;
  * real-name authentication, closing the account, mobile and WeChat binding and the one-key alarm
  * (endpoints.md section 20, akeyWarning of 19, changeMobile and bindWechat of 26).
  */
-final class ProfileApi extends Api {
+public final class ProfileApi extends Api {
 
     static final class Profile {
         String wechat = "", age = "", realname = "", id_number = "";
@@ -233,6 +233,18 @@ final class ProfileApi extends Api {
         x.createtime = now();
         data(r.state).alarms.add(x);
         return ok("预警已发出，平台客服将立即与您联系", null);
+    }
+
+    /** How many one-key alarms the account of mobile has raised; tests only. */
+    public static int alarms(String mobile) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            int n = 0;
+            for (Alarm x : data(st).alarms) {
+                n += x.mobile.equals(mobile) ? 1 : 0;
+            }
+            return n;
+        }
     }
 
     private static boolean checksum(String cert) {

@@ -359,8 +359,8 @@ public class OrderJobsTest {
         assertEquals("支付失败", toast());
         assertEquals(order.get("out_trade_no").getAsString(), details.getStringExtra("order_number"));
         OrderDetailsActivity unpaid = start(OrderDetailsActivity.class, details);
-        Jobs.waitFor("the unpaid order", () -> "去支付".equals(text(unpaid, R.id.btn_right)));
-        assertEquals("¥" + order.get("total_money").getAsString(), text(unpaid, R.id.tv_xiaoji_money));
+        Jobs.waitFor("the unpaid order", () -> ("¥" + order.get("total_money").getAsString()).equals(text(unpaid, R.id.tv_xiaoji_money)));
+        assertEquals("去支付", text(unpaid, R.id.btn_right));
         screen.pause().resume();
         Jobs.waitFor("the check on return", () -> "支付失败或取消".equals(toast()));
         assertEquals("0", rows(token, "1").get(0).getAsJsonObject().get("order_status").getAsString());
