@@ -257,7 +257,7 @@ public class DiscoverJobsTest {
     public void j26_followAndUnfollowTechnicianShopAndPost() {
         Jobs.signIn("13800002601");
         JiShiDetailActivity a = open(JiShiDetailActivity.class, "id", "4");
-        Jobs.waitFor("the profile", () -> "+关注".equals(text(a, R.id.tv_guanzhu)));
+        Jobs.waitFor("the profile", () -> !text(a, R.id.tv_name).isEmpty() && "+关注".equals(text(a, R.id.tv_guanzhu)));
         ShadowToast.reset();
         click(a.findViewById(R.id.btn_guanzhu));
         Jobs.waitFor("followed", () -> "已关注".equals(text(a, R.id.tv_guanzhu)));
@@ -268,13 +268,13 @@ public class DiscoverJobsTest {
         assertEquals("已取消关注", toast());
 
         ShopDetailsActivity s = open(ShopDetailsActivity.class, "id", "3");
-        Jobs.waitFor("the shop", () -> "关注".equals(text(s, R.id.tv_shop_guanzhu)));
+        Jobs.waitFor("the shop", () -> !text(s, R.id.tv_shop_name).isEmpty() && "关注".equals(text(s, R.id.tv_shop_guanzhu)));
         click(s.findViewById(R.id.btn_shop_guanzhu));
         Jobs.waitFor("shop followed", () -> "已关注".equals(text(s, R.id.tv_shop_guanzhu)));
         assertTrue(followed("myCollectShop").contains("\"id\":\"3\""));
 
         Activity post = open(FaXianDesActivity.class, "id", "4");
-        Jobs.waitFor("the post", () -> "关注".equals(text(post, R.id.tv_guanzhu)));
+        Jobs.waitFor("the post", () -> !text(post, R.id.tv_name).isEmpty() && "关注".equals(text(post, R.id.tv_guanzhu)));
         click(post.findViewById(R.id.btn_guanzhu));
         Jobs.waitFor("author followed", () -> "已关注".equals(text(post, R.id.tv_guanzhu)));
         assertTrue(followed("myCollectTechnician").contains("\"id\":\"6\""));

@@ -408,7 +408,7 @@ public class OrderJobsTest {
 
         OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent()
                 .putExtra("orderState", "0").putExtra("id", order.get("order_id").getAsString()));
-        Jobs.waitFor("the details", () -> "去支付".equals(text(details, R.id.btn_right)));
+        Jobs.waitFor("the details", () -> ("¥" + total).equals(text(details, R.id.tv_xiaoji_money)));
         click(details, R.id.btn_right);
         Intent again = awaitOpened(PayActivity.class);
         assertEquals("OrderDetailsActivity", again.getStringExtra("from"));
@@ -515,8 +515,8 @@ public class OrderJobsTest {
         address(token);
         JsonObject order = placeOrder(token, "2");
         OrderDetailsActivity unpaid = details(order, "0");
-        Jobs.waitFor("unpaid", () -> "去支付".equals(text(unpaid, R.id.btn_right)));
-        assertTrue(text(unpaid, R.id.tv_order_state).startsWith("订单待支付"));
+        Jobs.waitFor("unpaid", () -> text(unpaid, R.id.tv_order_state).startsWith("订单待支付"));
+        assertEquals("去支付", text(unpaid, R.id.btn_right));
         assertEquals("取消订单", text(unpaid, R.id.btn_left));
         row(unpaid.findViewById(R.id.recycleView_jishi), 0).performClick();
         assertEquals("待支付订单不可以联系技师", toast());
