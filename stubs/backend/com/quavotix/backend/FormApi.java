@@ -14,7 +14,7 @@ import java.util.List;
  * "1", invoice type "2", forms of home banners) and what customers submit with them (endpoints.md
  * section 22). A submission is checked field by field against its form.
  */
-final class FormApi extends Api {
+public final class FormApi extends Api {
 
     static final class Submission {
         String id, user_id, custom_form_id, content, createtime;
@@ -28,6 +28,20 @@ final class FormApi extends Api {
         route("userapi/Customform/getEnterpriseFormField", r -> ok(form(r, "type", r.p("type"))));
         route("userapi/Customform/getBannerFormField", r -> ok(form(r, "custom_form_id", r.p("custom_form_id"))));
         route("userapi/Customform/formSubmit", FormApi::formSubmit);
+    }
+
+    /** The content of the last submission of form customFormId by the account of mobile, or null; tests only. */
+    public static JsonArray submitted(String mobile, String customFormId) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            JsonArray last = null;
+            for (Submission s : st.part(Data.class, Data::new).list) {
+                if (s.user_id.equals(st.byMobile(mobile).id) && s.custom_form_id.equals(customFormId)) {
+                    last = JsonParser.parseString(s.content).getAsJsonArray();
+                }
+            }
+            return last;
+        }
     }
 
     /** content: a JSON array of {name, type, value}, one per field of the form. */

@@ -15,7 +15,7 @@ import java.util.Random;
  * server, weighted by the prizes' weight, within the draws allowed a day, and the prize is given at
  * once: points (type "1"), a coupon ("2", value = coupon id), balance ("3"), or nothing ("0").
  */
-final class LuckApi extends Api {
+public final class LuckApi extends Api {
 
     static final class Draw {
         String id, user_id, username, draw_id, prize_id, name, image, type, createtime;
@@ -24,6 +24,7 @@ final class LuckApi extends Api {
     static final class Data {
         final Random random = new Random();
         final List<Draw> draws = new ArrayList<>();
+        String next;
     }
 
     static void register() {
@@ -95,10 +96,11 @@ final class LuckApi extends Api {
         for (JsonElement e : act.getAsJsonArray("prizes")) {
             prize = e.getAsJsonObject();
             pick -= prize.get("weight").getAsInt();
-            if (pick < 0) {
+            if (data(r.state).next == null ? pick < 0 : data(r.state).next.equals(prize.get("id").getAsString())) {
                 break;
             }
         }
+        data(r.state).next = null;
         Draw d = new Draw();
         d.id = r.state.newId();
         d.user_id = a.id;
@@ -114,6 +116,14 @@ final class LuckApi extends Api {
         return ok("0".equals(d.type) ? "很遗憾，未中奖" : "恭喜您抽中" + d.name, m("id", d.id, "prize_id", d.prize_id,
                 "name", d.name, "image", d.image, "type", d.type, "is_win", "0".equals(d.type) ? "0" : "1",
                 "cishu", left(r, act, a)));
+    }
+
+    /** The next draw gives the prize of id prizeId instead of one drawn at random; tests only. */
+    public static void nextPrize(String prizeId) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            data(st).next = prizeId;
+        }
     }
 
     private static void give(State st, State.Account a, Draw d, String value) {

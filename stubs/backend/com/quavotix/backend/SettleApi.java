@@ -10,7 +10,7 @@ import java.util.Map;
  * photos (endpoints.md section 21). An application is kept "1" pending review; an account has one
  * pending application of each kind at a time.
  */
-final class SettleApi extends Api {
+public final class SettleApi extends Api {
 
     /** kind "1" technician, "2" shop. */
     static final class Application {
@@ -27,6 +27,19 @@ final class SettleApi extends Api {
         route("userapi/index/workExperience", r -> ok(r.state.seed.getAsJsonObject("settle").get("work_experiences")));
         route("userapi/index/userSubmitTechnicianinfo", SettleApi::technician);
         route("userapi/index/userSubmitShopinfo", SettleApi::shop);
+    }
+
+    /** The fields of the pending application of kind ("1" technician, "2" shop) of the account of mobile, or null; tests only. */
+    public static Map<String, String> pending(String mobile, String kind) {
+        State st = BackendServer.state();
+        synchronized (st) {
+            for (Application x : st.part(Data.class, Data::new).list) {
+                if (x.user_id.equals(st.byMobile(mobile).id) && x.kind.equals(kind) && "1".equals(x.status)) {
+                    return new LinkedHashMap<>(x.fields);
+                }
+            }
+            return null;
+        }
     }
 
     private static Reply openCity2(Req r) {

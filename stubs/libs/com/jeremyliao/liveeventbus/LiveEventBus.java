@@ -1,6 +1,7 @@
 // Stand-in for LiveEventBus (com.jeremyliao.liveeventbus; the served 1.8.0 has another API): one LiveData per
 // key, delivered on the main thread to observers whose owner is active; observe skips values posted before
-// it subscribed, observeSticky also gets the last one.
+// it subscribed, observeSticky also gets the last one. One key may carry values of several types (a
+// settle-in screen gets a city and a real-name result under one key): an observer gets those of its type.
 package com.jeremyliao.liveeventbus;
 
 import android.os.Handler;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 public final class LiveEventBus {
     private static final LiveEventBus INSTANCE = new LiveEventBus();
-    private final Map<String, Observable<Object>> bus = new HashMap<>();
+    private final Map<String, Channel> bus = new HashMap<>();
 
     public static LiveEventBus get() {
         return INSTANCE;
@@ -25,19 +26,28 @@ public final class LiveEventBus {
         return with(key, Object.class);
     }
 
-    @SuppressWarnings("unchecked")
     public synchronized <T> Observable<T> with(String key, Class<T> type) {
-        Observable<Object> observable = bus.get(key);
-        if (observable == null) {
-            observable = new Observable<>();
-            bus.put(key, observable);
+        Channel channel = bus.get(key);
+        if (channel == null) {
+            channel = new Channel();
+            bus.put(key, channel);
         }
-        return (Observable<T>) observable;
+        return new Observable<>(channel, type);
+    }
+
+    private static final class Channel {
+        final MutableLiveData<Object> liveData = new MutableLiveData<>();
+        int version;
     }
 
     public static class Observable<T> {
-        private final MutableLiveData<T> liveData = new MutableLiveData<>();
-        private int version;
+        private final Channel channel;
+        private final Class<T> type;
+
+        Observable(Channel channel, Class<T> type) {
+            this.channel = channel;
+            this.type = type;
+        }
 
         public void post(final T value) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -52,19 +62,21 @@ public final class LiveEventBus {
         }
 
         private void set(T value) {
-            version++;
-            liveData.setValue(value);
+            channel.version++;
+            channel.liveData.setValue(value);
         }
 
         public void observe(LifecycleOwner owner, final Observer<T> observer) {
-            final int start = version;
-            liveData.observe(owner, value -> {
-                if (version > start) observer.onChanged(value);
+            final int start = channel.version;
+            channel.liveData.observe(owner, value -> {
+                if (channel.version > start && (value == null || type.isInstance(value))) observer.onChanged(type.cast(value));
             });
         }
 
         public void observeSticky(LifecycleOwner owner, Observer<T> observer) {
-            liveData.observe(owner, observer);
+            channel.liveData.observe(owner, value -> {
+                if (value == null || type.isInstance(value)) observer.onChanged(type.cast(value));
+            });
         }
     }
 }

@@ -140,7 +140,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                 Logger.d("打印", new Gson().toJson(mList));
                 // First pass: only fields with is_required "1" are checked, and the first empty
                 // one stops submission with a toast. Radio fields are judged by value2, the picked
-                // text. Checkbox fields are judged by value2 being exactly "[]". Other fields are
+                // text. Checkbox fields are judged by value2 being empty or "[]". Other fields are
                 // judged by value. Unknown types pass unchecked.
                 for (int i = 0; i < mList.size(); i++) {
                     if ("1".equals(mList.get(i).getIs_required())) {
@@ -164,7 +164,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                                 }
                                 break;
                             case "checkbox":
-                                if ("[]".equals(mList.get(i).getValue2())) {
+                                if (TextUtils.isEmpty(mList.get(i).getValue2()) || "[]".equals(mList.get(i).getValue2())) {
                                     ToastUtils.showToast("标题为" + mList.get(i).getName() + "的选择没有选中");
                                     return;
                                 }
@@ -203,7 +203,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                             map.put("value", mList.get(i).getValue2());
                             break;
                         case "checkbox":
-                            if ("[]".equals(mList.get(i).getValue2())) {
+                            if (TextUtils.isEmpty(mList.get(i).getValue2()) || "[]".equals(mList.get(i).getValue2())) {
                                 map.put("name", mList.get(i).getName());
                                 map.put("type", mList.get(i).getType());
                                 map.put("value", "");
