@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.quavotix.backend.BackendServer;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +57,16 @@ public final class Jobs {
                 Thread.currentThread().interrupt();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets every request in flight come back and its answer land, e.g. before the screens close. */
+    public static void quiet() {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the requests in flight", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0;
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -87,6 +87,7 @@ public class AccountJobsTest {
     /** Screens left open would still take the events that a later test posts. */
     @After
     public void closeScreens() {
+        Jobs.quiet();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }

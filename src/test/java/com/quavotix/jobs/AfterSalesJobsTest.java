@@ -99,6 +99,7 @@ public class AfterSalesJobsTest {
 
     @After
     public void closeScreens() {
+        Jobs.quiet();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }
@@ -426,13 +427,13 @@ public class AfterSalesJobsTest {
 
         OrderApi.advance(id(accepted));
         ApplyRefundActivity2 departed = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
-        Jobs.waitFor("the fare deducted", () -> departed.findViewById(R.id.ll_item_2).getVisibility() == View.VISIBLE);
-        assertEquals("当前订单按照“技技师已出发未到达”情况退款", text(departed, R.id.tv_des));
+        Jobs.waitFor("the fare deducted", () -> "当前订单按照“技技师已出发未到达”情况退款".equals(text(departed, R.id.tv_des)));
+        assertEquals(View.VISIBLE, departed.findViewById(R.id.ll_item_2).getVisibility());
         assertEquals(View.GONE, departed.findViewById(R.id.ll_item_1).getVisibility());
         OrderApi.advance(id(accepted));
         ApplyRefundActivity2 arrived = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
-        Jobs.waitFor("the service fee deducted", () -> arrived.findViewById(R.id.ll_item_1).getVisibility() == View.VISIBLE);
-        assertEquals("20%", text(arrived, R.id.tv_1_bili));
+        Jobs.waitFor("the service fee deducted", () -> "20%".equals(text(arrived, R.id.tv_1_bili)));
+        assertEquals(View.VISIBLE, arrived.findViewById(R.id.ll_item_1).getVisibility());
         type(arrived, R.id.et_remark, "不需要了");
         click(arrived, R.id.btn_comit);
         Jobs.waitFor("the application", arrived::isFinishing);

@@ -89,7 +89,7 @@ public class OrderJobsTest {
 
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.quiet();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }

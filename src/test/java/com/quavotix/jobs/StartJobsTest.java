@@ -93,6 +93,7 @@ public class StartJobsTest {
     @After
     public void close() {
         pump();
+        Jobs.quiet();
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }

@@ -60,8 +60,9 @@ public class WalletJobsTest {
 
     @After
     public void closeScreens() {
-        // ButterKnife's click debouncing waits for the main looper: let it run before the next test
-        shadowOf(Looper.getMainLooper()).idle();
+        // ButterKnife's click debouncing waits for the main looper, and answers in flight land on
+        // the screens: both before the screens close
+        Jobs.quiet();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }
