@@ -33,7 +33,7 @@ public class ShareAction {
         if (listener == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, new UnsupportedOperationException("sharing is not available"));
+            listener.onError(platform, new UnsupportedOperationException("暂不支持分享"));
         });
     }
 }

@@ -38,7 +38,7 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, 0, new UnsupportedOperationException("sign-in is not available"));
+            listener.onError(platform, 0, new UnsupportedOperationException("暂不支持第三方登录"));
         });
     }
 

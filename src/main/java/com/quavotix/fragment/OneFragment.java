@@ -390,7 +390,7 @@ public class OneFragment extends Fragment {
                 showText("费用透明", indexBean == null ? "" : indexBean.getCost_transparent());
                 break;
             case R.id.btn_shuangyuebaotui:
-                showText("爽约包退", indexBean == null ? "" : indexBean.getBreak_promise());
+                showText("爽约包赔", indexBean == null ? "" : indexBean.getBreak_promise());
                 break;
             case R.id.btn_xiangmujieshao:
                 showJishi = false;
