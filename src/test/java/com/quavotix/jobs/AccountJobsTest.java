@@ -1,29 +1,35 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.confirmPopup;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.expect;
+import static com.quavotix.Jobs.mineTab;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.pickPhoto;
+import static com.quavotix.Jobs.picker;
+import static com.quavotix.Jobs.popup;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.token;
+import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.quavotix.Jobs;
 import com.quavotix.MainActivity;
 import com.quavotix.R;
@@ -50,20 +56,13 @@ import com.quavotix.utils.SharedPreferenceUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J04-J16: registering, logging in, agreements, logging out, profile, passwords, real name, closing, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +72,14 @@ public class AccountJobsTest {
         Jobs.backend();
     }
 
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
-    public void clicksTakenAndLoggedOut() throws ReflectiveOperationException {
-        // ButterKnife's click listener re-enables itself through the main looper, which a previous test may have left unrun
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void loggedOutFirst() {
         loggedOut();
     }
 
-    /** Screens left open would still take the events that a later test posts. */
     @After
     public void closeScreens() {
-        Jobs.quiet();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
-        screens.clear();
+        Jobs.closeScreens();
     }
 
     private static void loggedOut() {
@@ -254,9 +242,7 @@ public class AccountJobsTest {
     @Test
     public void j10LogOut() {
         String oldToken = Jobs.signIn("13920201001");
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly5);
-        Jobs.settle();
+        MainActivity main = mineTab();
         click(main, R.id.btn_set);
         SettingActivity setting = next(SettingActivity.class);
         click(setting, R.id.btn_tuichu);
@@ -276,24 +262,15 @@ public class AccountJobsTest {
         PersonalInfoActivity info = next(PersonalInfoActivity.class);
         Jobs.waitFor("the profile", () -> !text(info, R.id.tv_xingbie).isEmpty());
         click(info, R.id.btn_xingming);
-        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) dialog.findViewById(R.id.et_text)).setText("小周");
+        View dialog = popup();
+        type(dialog, R.id.et_text, "小周");
         dialog.findViewById(R.id.pw_dialog_confirm).performClick();
         Jobs.waitFor("the new name", () -> "小周".equals(text(info, R.id.tv_name)));
         assertEquals("小周", data("userapi/mycenter/personalData", "token", token()).get("username").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info, R.id.btn_head);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
-        File photo = new File(info.getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(info, picker());
         Jobs.waitFor("the new avatar", () -> data("userapi/mycenter/personalData", "token", token())
                 .get("avatar").getAsString().contains("/uploads/"));
     }
@@ -528,77 +505,11 @@ public class AccountJobsTest {
         return safety;
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** The intent of the next screen started, which must be of type. */
-    private static Intent opened(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        return start(type, opened(type));
-    }
-
-    /** Clicks, then idles: ButterKnife's click listener takes clicks again only once the main looper has run. */
-    private static void click(Activity activity, int id) {
-        try {
-            activity.findViewById(id).performClick();
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void expect(Activity activity, int button, String toast) {
-        click(activity, button);
-        assertEquals(toast, toast());
-    }
-
-    private static void confirmPopup() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pw_dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Text of the latest toast: ToastUtils' own view, or a plain text toast. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
-        return view != null ? view.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String token() {
-        return SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN);
-    }
-
     private static String wrong(String code) {
         return "000000".equals(code) ? "111111" : "000000";
     }
 
     private static int code(String path, String... keyValues) {
         return Jobs.post(path, keyValues).get("code").getAsInt();
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
     }
 }

@@ -1,5 +1,30 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.address;
+import static com.quavotix.Jobs.advance;
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.confirmPopup;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.details;
+import static com.quavotix.Jobs.expect;
+import static com.quavotix.Jobs.id;
+import static com.quavotix.Jobs.mineTab;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.ok;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.orders;
+import static com.quavotix.Jobs.ordersTab;
+import static com.quavotix.Jobs.payPassword;
+import static com.quavotix.Jobs.pickPhoto;
+import static com.quavotix.Jobs.picker;
+import static com.quavotix.Jobs.placeOrder;
+import static com.quavotix.Jobs.popupText;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.rowWith;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,18 +35,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.quavotix.Jobs;
 import com.quavotix.MainActivity;
 import com.quavotix.R;
@@ -43,66 +63,41 @@ import com.quavotix.backend.BackendServer;
 import com.quavotix.backend.OrderApi;
 import com.quavotix.backend.RefundApi;
 import com.quavotix.backend.WalletApi;
-import com.quavotix.fragment.FourFragment;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 import com.quavotix.utils.UtilBox;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J44, J45 and J48-J54: reviews, refunds, the after-sales list and complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesJobsTest {
     private static final String PAY = "258025";
     private static final String START = "500.00";
-    /** Next service slot for the orders placed here (days 3-6 ahead, one an hour). */
-    private static int slot;
     private static long pickerOpened;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     static {
         Jobs.backend();
     }
 
     @Before
-    public void reviewGateAndClicks() throws Exception {
+    public void reviewGate() {
         // what MainActivity stores from isShow on start: the review parts are shown for this version
         SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW2, "1");
         SharedPreferenceUtil.SaveData(Contans.LOGIN_Banben, UtilBox.getVersionCode(RuntimeEnvironment.getApplication()));
-        // ButterKnife re-enables clicks by a main-thread post; a test that ended before it ran left them off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void closeScreens() {
-        Jobs.quiet();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
+        Jobs.closeScreens();
     }
 
     // ---- one test per job
@@ -193,7 +188,7 @@ public class AfterSalesJobsTest {
     @Test
     public void j49RefundAnAcceptedOrder() throws IOException {
         JsonObject order = paidOrder("13920234901");
-        reach(order, "3");
+        advance(order, "3");
         OrderDetailsActivity details = details(order, "3");
         Jobs.waitFor("awaiting service", () -> "申请退款".equals(text(details, R.id.btn_left)));
         click(details, R.id.btn_left);
@@ -220,7 +215,7 @@ public class AfterSalesJobsTest {
     @Test
     public void j50ViewRefundInformation() {
         JsonObject accepted = paidOrder("13920235001");
-        reach(accepted, "3");
+        advance(accepted, "3");
         String photo = BackendServer.start() + "img/orange.png";
         ok("userapi/order/waitServiceApplyRefund", "token", token(accepted), "order_id", id(accepted), "type", "2",
                 "remark", "技师迟到一小时", "images", photo);
@@ -253,12 +248,10 @@ public class AfterSalesJobsTest {
         JsonObject before = paidOrder("13920235101");
         ok("userapi/order/waitOrderApplyRefund", "token", token(before), "order_id", id(before));
         JsonObject after = placeAndPay(token(before));
-        reach(after, "3");
+        advance(after, "3");
         ok("userapi/order/waitServiceApplyRefund", "token", token(after), "order_id", id(after), "type", "1",
                 "remark", "临时有事");
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly5);
-        Jobs.settle();
+        MainActivity main = mineTab();
         click(main, R.id.btn_tuichu);
         MyRefundListActivity list = next(MyRefundListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycleView);
@@ -276,7 +269,7 @@ public class AfterSalesJobsTest {
     @Test
     public void j52ComplainAboutAnOrder() throws IOException {
         JsonObject order = paidOrder("13920235201");
-        reach(order, "3");
+        advance(order, "3");
         MainActivity main = ordersTab();
         RecyclerView toServe = orders(main, "3");
         Jobs.waitFor("the order", () -> toServe.getAdapter().getItemCount() == 1);
@@ -298,9 +291,7 @@ public class AfterSalesJobsTest {
     @Test
     public void j53FileAComplaintInTheComplaintCentre() throws IOException {
         Jobs.signIn("13920235301");
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly5);
-        Jobs.settle();
+        MainActivity main = mineTab();
         click(main, R.id.btn_tousu);
         TousuCenterActivity centre = next(TousuCenterActivity.class);
         RecyclerView kinds = centre.findViewById(R.id.recycleView_leixing);
@@ -319,9 +310,7 @@ public class AfterSalesJobsTest {
         JsonObject order = paidOrder("13920235401");
         complete(order);
         review(order, "1", "非常满意");
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly5);
-        Jobs.settle();
+        MainActivity main = mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_pingjia).getVisibility());
         click(main, R.id.btn_pingjia);
         MyEvaluationListActivity mine = next(MyEvaluationListActivity.class);
@@ -350,7 +339,7 @@ public class AfterSalesJobsTest {
     @Test
     public void reviewChecks() {
         JsonObject order = paidOrder("13920235501");
-        reach(order, "4");
+        advance(order, "4");
         PingJiaActivity early = start(PingJiaActivity.class, new Intent().putExtra("id", id(order)));
         click(early, R.id.btn_xingxing15);
         click(early, R.id.btn_xingxing25);
@@ -371,7 +360,7 @@ public class AfterSalesJobsTest {
     @Test
     public void photoPickerBranches() throws IOException {
         JsonObject order = paidOrder("13920235502");
-        reach(order, "3");
+        advance(order, "3");
         ApplyRefundActivity2 apply = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(order)));
         RecyclerView pics = apply.findViewById(R.id.recycleView_pic);
         row(pics, 0).findViewById(R.id.iv_head).performClick();
@@ -414,7 +403,7 @@ public class AfterSalesJobsTest {
         assertEquals("申请退款", text(refused, R.id.btn_left));
 
         JsonObject accepted = placeAndPay(token(order));
-        reach(accepted, "3");
+        advance(accepted, "3");
         ApplyRefundActivity2 form = start(ApplyRefundActivity2.class, new Intent().putExtra("id", id(accepted)));
         Jobs.waitFor("the refund page", () -> !text(form, R.id.tv_des).isEmpty() && text(form, R.id.tv_des).contains("技师未出发"));
         assertEquals(View.GONE, form.findViewById(R.id.ll_item_2).getVisibility());
@@ -475,51 +464,23 @@ public class AfterSalesJobsTest {
     private static JsonObject paidOrder(String mobile) {
         String token = Jobs.signIn(mobile);
         WalletApi.give(mobile, START);
-        ok("userapi/sms/send", "mobile", mobile, "event", "notice");
-        ok("userapi/mycenter/changePayPassword", "token", token, "mobile", mobile, "password", PAY, "repassword", PAY,
-                "code", BackendServer.state().lastSmsCode(mobile));
-        ok("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", "13911112222", "address", "长安区中山东路",
-                "detail_address", "8号楼2单元301", "is_default", "1", "lat", "38.045", "lng", "114.52");
+        payPassword(mobile, token, PAY);
+        address(token, "1");
         return placeAndPay(token);
     }
 
     /** An order of 足底按摩 with 李佳 sent as ConfirmOrderActivity sends one, paid as PayActivity pays from the balance. */
     private static JsonObject placeAndPay(String token) {
-        for (int n = 0; n < 48; n++) {
-            int k = slot++ % 48;
-            String when = LocalDate.now().plusDays(3 + k / 12) + String.format(Locale.ROOT, " %02d:00", 9 + k % 12);
-            JsonObject preview = data("userapi/order/userOrder", "token", token, "project_id", "5", "technician_ids", "1",
-                    "address_id", "", "time_point", when, "service_little_ids", "");
-            JsonObject row = preview.getAsJsonArray("technicians_list").get(0).getAsJsonObject();
-            String total = new BigDecimal("108.00").add(new BigDecimal(row.get("car_price").getAsString())).toPlainString();
-            JsonObject reply = Jobs.post("userapi/Indexnew/submitOrder", "token", token,
-                    "address_id", preview.getAsJsonObject("addressinfo").get("id").getAsString(), "service_date_time", when,
-                    "project_id", "5", "technicians", "[" + row + "]", "project_count", "1", "coupon_order_id", "",
-                    "is_open_user_discount", "0", "total_money", total, "remark", "", "service_little_ids", "");
-            if (reply.get("code").getAsInt() == 1) {
-                JsonObject order = reply.getAsJsonObject("data");
-                order.addProperty("total_money", total);
-                order.addProperty("token", token);
-                ok("userapi/ordernew/pay", "token", token, "out_trade_no", order.get("out_trade_no").getAsString(),
-                        "pay_type", "3", "password", PAY);
-                return order;
-            }
-            assertTrue(reply.toString(), reply.get("msg").getAsString().contains("已有预约"));
-        }
-        throw new AssertionError("no free slot");
-    }
-
-    /** The shop's and the technician's steps until the paid order has status. */
-    private static void reach(JsonObject order, String status) {
-        String now = "1";
-        while (!status.equals(now)) {
-            now = OrderApi.advance(id(order));
-        }
+        JsonObject order = placeOrder(token, "1");
+        order.addProperty("token", token);
+        ok("userapi/ordernew/pay", "token", token, "out_trade_no", order.get("out_trade_no").getAsString(),
+                "pay_type", "3", "password", PAY);
+        return order;
     }
 
     /** Served and confirmed complete by the user: awaiting the review ("5"). */
     private static void complete(JsonObject order) {
-        reach(order, "4");
+        advance(order, "4");
         ok("userapi/ordernew/serviceComplete", "token", token(order), "order_id", id(order));
     }
 
@@ -528,10 +489,6 @@ public class AfterSalesJobsTest {
         ok("userapi/order/toEvaluation", "token", token(order), "order_id", id(order), "type", type, "content", content,
                 "images", BackendServer.start() + "img/orange.png", "evaluation_true_description", "3",
                 "evaluation_service_skill", "2", "evaluation_service_attitude", "1");
-    }
-
-    private static String id(JsonObject order) {
-        return order.get("order_id").getAsString();
     }
 
     private static String token(JsonObject order) {
@@ -548,59 +505,6 @@ public class AfterSalesJobsTest {
 
     private static String money(JsonObject order) {
         return data("userapi/mycenter/myWallet", "token", token(order)).get("money").getAsString();
-    }
-
-    private static JsonObject ok(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        return ok(path, keyValues).getAsJsonObject("data");
-    }
-
-    // ---- screens
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    private <T extends Activity> T next(Class<T> type) {
-        return start(type, opened(type));
-    }
-
-    private OrderDetailsActivity details(JsonObject order, String state) {
-        return start(OrderDetailsActivity.class, new Intent().putExtra("orderState", state).putExtra("id", id(order)));
-    }
-
-    /** The orders tab, opened with the bottom button. */
-    private MainActivity ordersTab() {
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly4);
-        Jobs.waitFor("the orders tab", () -> four(main) != null && four(main).getView() != null
-                && four(main).getChildFragmentManager().getFragments().size() >= 5);
-        return main;
-    }
-
-    private static FourFragment four(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FourFragment) {
-                return (FourFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView orders(MainActivity main, String type) {
-        for (Fragment f : four(main).getChildFragmentManager().getFragments()) {
-            if (type.equals(f.getArguments().getString("type"))) {
-                return f.getView().findViewById(R.id.rv_order);
-            }
-        }
-        throw new AssertionError("no order list of type " + type);
     }
 
     /** The complaint-progress messages (MessageListActivity's complaint channel) show title first. */
@@ -624,99 +528,19 @@ public class AfterSalesJobsTest {
         }
         pickerOpened = System.currentTimeMillis();
         row(pics, pics.getAdapter().getItemCount() - 1).findViewById(R.id.iv_head).performClick();
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the picker was not opened", picker);
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
-        return picker;
+        return picker();
     }
 
     /** Picks one photo (as the picker answers: compressed) and waits until it is uploaded and shown. */
     private static void addPhoto(Activity screen, RecyclerView pics) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         int before = pics.getAdapter().getItemCount();
-        Intent picker = openPicker(pics);
-        File photo = File.createTempFile("photo", ".jpg", screen.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(screen, openPicker(pics));
         Jobs.waitFor("the photo uploaded", () -> pics.getAdapter().getItemCount() == before + 1);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    private static View rowWith(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (text.equals(text(row, id))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
-    private static Intent opened(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Clicks, then lets ButterKnife take the next click. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The resource the image view was last given. */
     private static int drawn(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void expect(Activity activity, int button, String toast) {
-        ShadowToast.reset();
-        click(activity, button);
-        assertEquals(toast, toast());
-    }
-
-    private static String popupText() {
-        return text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_content);
-    }
-
-    private static void confirmPopup() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pw_dialog_confirm).performClick();
-    }
-
-    /** Text of the latest toast: ToastUtils' own view, or a plain text toast. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
-        return view != null ? view.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 }

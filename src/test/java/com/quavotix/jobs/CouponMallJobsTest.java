@@ -1,24 +1,34 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.address;
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.count;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.fragment;
+import static com.quavotix.Jobs.mineTab;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.ok;
+import static com.quavotix.Jobs.open;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.passwordPopup;
+import static com.quavotix.Jobs.payPassword;
+import static com.quavotix.Jobs.pickDate;
+import static com.quavotix.Jobs.popup;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.type;
+import static com.quavotix.Jobs.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -38,29 +48,20 @@ import com.quavotix.activity.JifengGoodsDesActivity;
 import com.quavotix.activity.LoginActivityNew;
 import com.quavotix.activity.MyCouponListActivity;
 import com.quavotix.activity.ShopDetailsActivity;
-import com.quavotix.backend.BackendServer;
 import com.quavotix.backend.MallApi;
 import com.quavotix.fragment.OneFragment;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J29, J56-J61: coupons, and the points mall. */
@@ -74,9 +75,8 @@ public class CouponMallJobsTest {
     }
 
     @After
-    public void enableClicks() {
-        // ButterKnife's debounced clicks are enabled again by a post to the main looper
-        shadowOf(Looper.getMainLooper()).idle();
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     // ---- one test per job ----
@@ -110,11 +110,9 @@ public class CouponMallJobsTest {
         ok("userapi/index/getShopCoupon", "token", token, "coupon_id", "4");
         orderWithCoupon(token, couponOf(token, "4"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.btn_ly5));
-        Jobs.settle();
+        MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_ypuhuiquan));
-        MyCouponListActivity a = next(main, MyCouponListActivity.class);
+        MyCouponListActivity a = next(MyCouponListActivity.class);
         RecyclerView unused = a.findViewById(R.id.recycleView);
         RecyclerView used = a.findViewById(R.id.recycleView2);
         Jobs.waitFor("my unused coupons", () -> count(unused) == 1);
@@ -137,7 +135,7 @@ public class CouponMallJobsTest {
         String token = Jobs.signIn("13724240057");
         MyCouponListActivity mine = open(MyCouponListActivity.class, null, null);
         click(mine.findViewById(R.id.btn_huoqu));
-        CounponListActivity a = next(mine, CounponListActivity.class);
+        CounponListActivity a = next(CounponListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycleView);
         Jobs.waitFor("the platform's coupons", () -> count(list) == 1);
         assertEquals("平台满减券", text(row(list, 0), R.id.tv_name));
@@ -154,20 +152,20 @@ public class CouponMallJobsTest {
         String mobile = "13724240058";
         Jobs.signIn(mobile);
         MallApi.give(mobile, 1000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         click(fragment(main, OneFragment.class).getView().findViewById(R.id.btn_jifenzhuanqu));
-        JIFenzZhuanQuActivity a = next(main, JIFenzZhuanQuActivity.class);
+        JIFenzZhuanQuActivity a = next(JIFenzZhuanQuActivity.class);
         RecyclerView goods = a.findViewById(R.id.rv_order);
         Jobs.waitFor("my points and the goods", () -> "1000".equals(text(a, R.id.tv_total_jifen)) && count(goods) == 3);
         assertEquals("植物按摩精油", text(row(goods, 0), R.id.tv_name));
         assertEquals("200积分", text(row(goods, 0), R.id.tv_score));
 
         click(row(goods, 1));
-        assertEquals("2", started(a, JifengGoodsDesActivity.class).getStringExtra("id"));
+        assertEquals("2", opened(JifengGoodsDesActivity.class).getStringExtra("id"));
         click(a.findViewById(R.id.tv_duihuandingdan));
-        started(a, JIfenOrderListActivity.class);
+        opened(JIfenOrderListActivity.class);
         click(a.findViewById(R.id.tv_jifen_mingxi));
-        started(a, JifenDesListActivity.class);
+        opened(JifenDesListActivity.class);
     }
 
     @Test
@@ -181,11 +179,11 @@ public class CouponMallJobsTest {
 
         click(goods.findViewById(R.id.btn_xiadan));
         View number = popup();
-        ((TextView) number.findViewById(R.id.et_num)).setText("2");
+        type(number, R.id.et_num, "2");
         click(number.findViewById(R.id.pw_dialog_confirm));
-        Intent intent = started(goods, JifenConfirmOrderActivity.class);
+        Intent intent = opened(JifenConfirmOrderActivity.class);
         assertEquals("2", intent.getStringExtra("number"));
-        JifenConfirmOrderActivity confirm = Robolectric.buildActivity(JifenConfirmOrderActivity.class, intent).setup().get();
+        JifenConfirmOrderActivity confirm = start(JifenConfirmOrderActivity.class, intent);
         Jobs.waitFor("the order to confirm", () -> "400".equals(text(confirm, R.id.tv_shi_paymoney)));
         assertEquals("长安区中山东路8号楼2单元301", text(confirm, R.id.tv_address));
 
@@ -220,14 +218,14 @@ public class CouponMallJobsTest {
         assertEquals("确认收货成功", toast());
 
         click(row(rows, 1).findViewById(R.id.ll_item));
-        JifenOrderDetailsActivity done = next(list, JifenOrderDetailsActivity.class);
+        JifenOrderDetailsActivity done = next(JifenOrderDetailsActivity.class);
         Jobs.waitFor("the order", () -> "订单已完成".equals(text(done, R.id.tv_order_state)));
         assertEquals("顺丰速运", text(done, R.id.tv_kuaidigongsi));
         assertEquals(View.GONE, done.findViewById(R.id.ll_bottom).getVisibility());
 
         MallApi.ship(waiting);
         click(row(rows, 0).findViewById(R.id.btn_left));
-        JifenOrderDetailsActivity details = next(list, JifenOrderDetailsActivity.class);
+        JifenOrderDetailsActivity details = next(JifenOrderDetailsActivity.class);
         Jobs.waitFor("the shipped order", () -> "订单待收货".equals(text(details, R.id.tv_order_state)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
         click(details.findViewById(R.id.btn_right));
@@ -280,7 +278,7 @@ public class CouponMallJobsTest {
         Jobs.waitFor("the shop's tabs", () -> count(guestTabs) >= 5);
         click(row(guestTabs, 4));
         assertEquals("请先登录", toast());
-        started(guest, LoginActivityNew.class);
+        opened(LoginActivityNew.class);
     }
 
     @Test
@@ -290,12 +288,12 @@ public class CouponMallJobsTest {
         JifengGoodsDesActivity goods = open(JifengGoodsDesActivity.class, "id", "1");
         click(goods.findViewById(R.id.btn_xiadan));
         View number = popup();
-        ((TextView) number.findViewById(R.id.et_num)).setText("");
+        type(number, R.id.et_num, "");
         click(number.findViewById(R.id.pw_dialog_confirm));
         assertEquals("请输入兑换数量", toast());
 
-        JifenConfirmOrderActivity confirm = Robolectric.buildActivity(JifenConfirmOrderActivity.class,
-                new Intent().putExtra("id", "1").putExtra("number", "1")).setup().get();
+        JifenConfirmOrderActivity confirm = start(JifenConfirmOrderActivity.class,
+                new Intent().putExtra("id", "1").putExtra("number", "1"));
         Jobs.waitFor("the order to confirm", () -> "200".equals(text(confirm, R.id.tv_shi_paymoney)));
         assertEquals("请先选择地址", text(confirm, R.id.tv_address));
         click(confirm.findViewById(R.id.btn_pay));
@@ -303,7 +301,7 @@ public class CouponMallJobsTest {
 
         address(token, "0");
         click(confirm.findViewById(R.id.btn_address));
-        AddressManagementListActivity picker = next(confirm, AddressManagementListActivity.class);
+        AddressManagementListActivity picker = next(AddressManagementListActivity.class);
         RecyclerView addresses = picker.findViewById(R.id.recycleView);
         Jobs.waitFor("my addresses", () -> count(addresses) == 1);
         click(row(addresses, 0).findViewById(R.id.ll_item));
@@ -313,10 +311,10 @@ public class CouponMallJobsTest {
 
         click(confirm.findViewById(R.id.btn_pay));
         View password = passwordPopup();
-        ((TextView) password.findViewById(R.id.icv_1)).setText("1357");
+        type(password, R.id.icv_1, "1357");
         click(password.findViewById(R.id.pw_dialog_confirm));
         assertEquals("请输入6位支付密码", toast());
-        ((TextView) password.findViewById(R.id.icv_1)).setText(PAY);
+        type(password, R.id.icv_1, PAY);
         click(password.findViewById(R.id.pw_dialog_confirm));
         Jobs.waitFor("the refusal", () -> "积分不足".equals(toast()));
 
@@ -340,26 +338,23 @@ public class CouponMallJobsTest {
         RecyclerView list = a.findViewById(R.id.recycleView);
         Jobs.waitFor("my points history", () -> count(list) == 1);
 
-        Calendar lastYear = Calendar.getInstance();
-        lastYear.add(Calendar.YEAR, -1);
-        lastYear.set(Calendar.DAY_OF_MONTH, 1);
+        LocalDate lastYear = LocalDate.now().minusYears(1).withDayOfMonth(1);
         click(a.findViewById(R.id.tv_time_start));
         pickDate(lastYear);
-        assertEquals(day(lastYear), text(a, R.id.tv_time_start));
+        assertEquals(lastYear.toString(), text(a, R.id.tv_time_start));
         click(a.findViewById(R.id.tv_time_end));
         pickDate(lastYear);
         Jobs.waitFor("no points that day", () -> count(list) == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_no_data).getVisibility());
 
-        Calendar before = (Calendar) lastYear.clone();
-        before.add(Calendar.YEAR, -1);
+        LocalDate before = lastYear.minusYears(1);
         click(a.findViewById(R.id.tv_time_end));
         pickDate(before);
         assertEquals("结束时间要大于开始时间", toast());
-        assertEquals(day(lastYear), text(a, R.id.tv_time_end));
+        assertEquals(lastYear.toString(), text(a, R.id.tv_time_end));
 
         click(a.findViewById(R.id.tv_time_end));
-        pickDate(Calendar.getInstance());
+        pickDate(LocalDate.now());
         Jobs.waitFor("the points up to today", () -> count(list) == 1);
         assertEquals("积分奖励", text(row(list, 0), R.id.tv_title));
         assertEquals(1, data("userapi/Score/scoreList", "token", token).getAsJsonArray("list").size());
@@ -371,15 +366,8 @@ public class CouponMallJobsTest {
     private static String buyer(String mobile, int points) {
         String token = Jobs.signIn(mobile);
         MallApi.give(mobile, points);
-        ok("userapi/sms/send", "mobile", mobile, "event", "notice");
-        ok("userapi/mycenter/changePayPassword", "token", token, "mobile", mobile, "password", PAY,
-                "repassword", PAY, "code", BackendServer.state().lastSmsCode(mobile));
+        payPassword(mobile, token, PAY);
         return token;
-    }
-
-    private static void address(String token, String isDefault) {
-        ok("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", "13911112222", "address", "长安区中山东路",
-                "detail_address", "8号楼2单元301", "is_default", isDefault, "lat", "38.045", "lng", "114.52");
     }
 
     /** Exchanges one of goods id at the default address, as JifenConfirmOrderActivity does; the order id. */
@@ -419,143 +407,13 @@ public class CouponMallJobsTest {
                 "coupon_order_id", coupon, "is_open_user_discount", "0", "total_money", total, "remark", "", "service_little_ids", "");
     }
 
-    private static JsonObject ok(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        return ok(path, keyValues).getAsJsonObject("data");
-    }
-
     // ---- screens ----
 
     /** Pays on the confirm screen: its points check, then the password dialog. */
     private static void pay(JifenConfirmOrderActivity confirm, String password) {
         click(confirm.findViewById(R.id.btn_pay));
         View dialog = passwordPopup();
-        ((TextView) dialog.findViewById(R.id.icv_1)).setText(password);
+        type(dialog, R.id.icv_1, password);
         click(dialog.findViewById(R.id.pw_dialog_confirm));
-    }
-
-    /** The password dialog, shown once the points have arrived. */
-    private static View passwordPopup() {
-        Jobs.waitFor("the password dialog", () -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.tv_yue) != null;
-        });
-        return popup();
-    }
-
-    /** Sets the date wheels of the picker shown and submits. */
-    private static void pickDate(Calendar c) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        List<View> views = new ArrayList<>();
-        all(d.getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        View submit = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                wheels.add((NumberPicker) v);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                submit = v;
-            }
-        }
-        wheels.get(0).setValue(c.get(Calendar.YEAR));
-        wheels.get(1).setValue(c.get(Calendar.MONTH) + 1);
-        wheels.get(2).setValue(c.get(Calendar.DAY_OF_MONTH));
-        click(submit);
-    }
-
-    private static void all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static String day(Calendar c) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
-    }
-
-    /** Clicks as a person does: one click, then the main thread runs what it posted. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (key != null) {
-            intent.putExtra(key, value);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    private static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The view of row pos, laid out as the screen would. */
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView_toast)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** The view of the shop tab fragment shown now. */
-    private static View visible(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
     }
 }

@@ -1,5 +1,18 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.count;
+import static com.quavotix.Jobs.fragment;
+import static com.quavotix.Jobs.open;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.popup;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.token;
+import static com.quavotix.Jobs.type;
+import static com.quavotix.Jobs.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,12 +33,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,7 +73,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -92,7 +100,7 @@ public class DiscoverJobsTest {
     public void j19_nearbyTechniciansListSearchAndOpen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         Jobs.waitFor("the city of the location", () -> !SharedPreferenceUtil.getStringData(Contans.LOCATION_CITYID).isEmpty());
         click(main.findViewById(R.id.btn_ly2));
         Jobs.settle();
@@ -112,33 +120,32 @@ public class DiscoverJobsTest {
         waitCount("the list again", list, 1);
 
         click(row(list, 0).findViewById(R.id.ll_item));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(JiShiDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(JiShiDetailActivity.class);
         assertEquals("6", next.getStringExtra("id"));
     }
 
     @Test
     public void j20_searchTechniciansAndShops() {
-        SearchListActivity a = Robolectric.buildActivity(SearchListActivity.class).setup().get();
+        SearchListActivity a = start(SearchListActivity.class, new Intent());
         RecyclerView techs = a.findViewById(R.id.recycleView);
         RecyclerView shops = a.findViewById(R.id.recycleView2);
         Jobs.waitFor("both lists", () -> count(techs) > 0 && count(shops) > 0);
 
-        ((EditText) a.findViewById(R.id.et_text)).setText("张敏");
+        type(a, R.id.et_text, "张敏");
         click(a.findViewById(R.id.btn_search));
         waitCount("one technician", techs, 1);
         assertEquals("张敏", text(row(techs, 0), R.id.tv_name));
         click(row(techs, 0).findViewById(R.id.ll_item));
-        assertStarted(a, JiShiDetailActivity.class, "id", "3");
+        assertEquals("3", opened(JiShiDetailActivity.class).getStringExtra("id"));
 
         click(a.findViewById(R.id.btn_shangjia));
         assertEquals(View.VISIBLE, a.findViewById(R.id.refresh2).getVisibility());
-        ((EditText) a.findViewById(R.id.et_text)).setText("悦足");
+        type(a, R.id.et_text, "悦足");
         click(a.findViewById(R.id.btn_search));
         waitCount("one shop", shops, 1);
         assertEquals("悦足足道", text(row(shops, 0), R.id.tv_shop_name));
         click(row(shops, 0).findViewById(R.id.ll_item));
-        assertStarted(a, ShopDetailsActivity.class, "id", "2");
+        assertEquals("2", opened(ShopDetailsActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -154,10 +161,9 @@ public class DiscoverJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_pinglun).getVisibility());
 
         click(a.findViewById(R.id.btn_dianpu));
-        assertStarted(a, ShopDetailsActivity.class, "id", "1");
+        assertEquals("1", opened(ShopDetailsActivity.class).getStringExtra("id"));
         click(row(services, 0));
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = opened(ConfirmOrderActivity.class);
         assertEquals("1", order.getStringExtra("technician_ids"));
         assertEquals("1", order.getStringExtra("project_id"));
     }
@@ -169,12 +175,11 @@ public class DiscoverJobsTest {
         Jobs.waitFor("the profile", () -> "李佳".equals(text(a, R.id.tv_name)));
         click(a.findViewById(R.id.btn_look_zizhi));
         View dialog = popup();
-        ((EditText) dialog.findViewById(R.id.et_text)).setText(Code.getInstance().getCode());
+        type(dialog, R.id.et_text, Code.getInstance().getCode());
         click(dialog.findViewById(R.id.pw_dialog_confirm));
-        Intent look = shadowOf(a).getNextStartedActivity();
-        assertEquals(AuthenticationInformationLookActivity.class.getName(), look.getComponent().getClassName());
+        Intent look = opened(AuthenticationInformationLookActivity.class);
 
-        Activity cert = Robolectric.buildActivity(AuthenticationInformationLookActivity.class, look).setup().get();
+        Activity cert = start(AuthenticationInformationLookActivity.class, look);
         Jobs.waitFor("the certificates", () -> "李佳".equals(text(cert, R.id.tv_name)));
         assertEquals("130102********2021", text(cert, R.id.tv_card_id));
     }
@@ -184,18 +189,16 @@ public class DiscoverJobsTest {
         JiShiDetailActivity a = open(JiShiDetailActivity.class, "id", "1");
         Jobs.waitFor("the profile", () -> "李佳".equals(text(a, R.id.tv_name)));
         click(a.findViewById(R.id.btn_pingfen));
-        Intent circle = shadowOf(a).getNextStartedActivity();
-        assertEquals(LifeCircleListActivity.class.getName(), circle.getComponent().getClassName());
+        Intent circle = opened(LifeCircleListActivity.class);
 
-        Activity list = Robolectric.buildActivity(LifeCircleListActivity.class, circle).setup().get();
+        Activity list = start(LifeCircleListActivity.class, circle);
         RecyclerView posts = list.findViewById(R.id.recycle_lifecircle);
         waitCount("the posts of 李佳", posts, 1);
         click(row(posts, 0));
-        Intent des = shadowOf(list).getNextStartedActivity();
-        assertEquals(FaXianDesActivity.class.getName(), des.getComponent().getClassName());
+        Intent des = opened(FaXianDesActivity.class);
         assertEquals("1", des.getStringExtra("id"));
 
-        Activity post = Robolectric.buildActivity(FaXianDesActivity.class, des).setup().get();
+        Activity post = start(FaXianDesActivity.class, des);
         Jobs.waitFor("the post", () -> text(post, R.id.tv_context).startsWith("今天为一位久坐办公的客人"));
         assertEquals("李佳", text(post, R.id.tv_name));
         assertEquals("1/2", text(post, R.id.tv_banner_num));
@@ -210,7 +213,7 @@ public class DiscoverJobsTest {
         Jobs.post("userapi/index/collect", "token", token(), "collect_id", "3", "type", "2");
         // nothing in the app shows TwoFragment (MainActivity's second tab is JishiListFragment):
         // it is put where the tabs go
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         TwoFragment two = new TwoFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.ll_top, two).commitNow();
         ViewPager pager = two.getView().findViewById(R.id.view_pager);
@@ -229,7 +232,7 @@ public class DiscoverJobsTest {
         assertEquals(View.GONE, two.getView().findViewById(R.id.tab_order_one).getVisibility());
         assertEquals("张敏", text(row(feed, 0), R.id.tv_name));
         click(row(feed, 0));
-        assertStarted(main, FaXianDesActivity.class, "id", "2");
+        assertEquals("2", opened(FaXianDesActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -237,11 +240,10 @@ public class DiscoverJobsTest {
         JiShiDetailActivity a = open(JiShiDetailActivity.class, "id", "2");
         Jobs.waitFor("the profile", () -> "王芳".equals(text(a, R.id.tv_name)));
         click(a.findViewById(R.id.ll_pinglun));
-        Intent filter = shadowOf(a).getNextStartedActivity();
-        assertEquals(PingJiaPingFenActivity.class.getName(), filter.getComponent().getClassName());
+        Intent filter = opened(PingJiaPingFenActivity.class);
         assertEquals("2", filter.getStringExtra("id"));
 
-        Activity f = Robolectric.buildActivity(PingJiaPingFenActivity.class, filter).setup().get();
+        Activity f = start(PingJiaPingFenActivity.class, filter);
         JsonObject c = reviewCounts("2");
         RecyclerView list = f.findViewById(R.id.recycleView);
         Jobs.waitFor("the counts", () -> ("全部（" + c.get("count_all").getAsString() + "）").equals(text(f, R.id.btn_all)));
@@ -309,11 +311,10 @@ public class DiscoverJobsTest {
         Jobs.waitFor("the post", () -> "李佳".equals(text(post, R.id.tv_name)));
         click(post.findViewById(R.id.btn_share));
         click(popup().findViewById(R.id.btn_erweima));
-        Intent qr = shadowOf(post).getNextStartedActivity();
-        assertEquals(ErWeiMaActivity.class.getName(), qr.getComponent().getClassName());
+        Intent qr = opened(ErWeiMaActivity.class);
         assertEquals("3", qr.getStringExtra("type"));
 
-        ErWeiMaActivity poster = Robolectric.buildActivity(ErWeiMaActivity.class, qr).setup().get();
+        ErWeiMaActivity poster = start(ErWeiMaActivity.class, qr);
         ConvenientBanner<?> banner = poster.findViewById(R.id.banner);
         Jobs.waitFor("the poster", () -> banner.getViewPager().getChildCount() > 0);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -348,8 +349,7 @@ public class DiscoverJobsTest {
         RecyclerView projects = visible(a).findViewById(R.id.recycleView);
         waitCount("the shop's projects", projects, 3);
         click(row(projects, 0));
-        Intent yuyue = shadowOf(a).getNextStartedActivity();
-        assertEquals(FuwuYuyueActivity.class.getName(), yuyue.getComponent().getClassName());
+        opened(FuwuYuyueActivity.class);
 
         click(row(tabs, 5));
         Jobs.settle();
@@ -368,11 +368,10 @@ public class DiscoverJobsTest {
         assertEquals(3, count(techs));
 
         click(a.findViewById(R.id.btn_pingtaidanbao));
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = opened(WebViewActivity.class);
         assertEquals("平台担保", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("content").length() > 0);
-        Activity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        Activity page = start(WebViewActivity.class, web);
         assertEquals("平台担保", text(page, R.id.base_tv_title));
 
         ShadowToast.reset();
@@ -381,13 +380,12 @@ public class DiscoverJobsTest {
         click(row(techs, 0).findViewById(R.id.ll_item));
         click(row(techs, 1).findViewById(R.id.ll_item));
         click(a.findViewById(R.id.btn_xiadan));
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = opened(ConfirmOrderActivity.class);
         assertEquals("1", order.getStringExtra("project_id"));
         assertEquals(2, order.getStringExtra("technician_ids").split(",").length);
 
         click(a.findViewById(R.id.btn_shop));
-        assertStarted(a, ShopDetailsActivity.class, "id", "1");
+        assertEquals("1", opened(ShopDetailsActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -405,8 +403,7 @@ public class DiscoverJobsTest {
         View little = ((ViewGroup) r.findViewById(R.id.ll_xiaoxiang)).getChildAt(0);
         click(little.findViewById(R.id.ll_item));
         click(row(techs, bookable).findViewById(R.id.ll_item));
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = opened(ConfirmOrderActivity.class);
         assertEquals("1", order.getStringExtra("project_id"));
         assertEquals("1", order.getStringExtra("service_little_ids"));
         assertNotNull(order.getStringExtra("technician_ids"));
@@ -417,26 +414,26 @@ public class DiscoverJobsTest {
         Jobs.signIn("13800003201");
         Jobs.post("userapi/index/collect", "token", token(), "collect_id", "1", "type", "2");
         Jobs.post("userapi/index/collect", "token", token(), "collect_id", "2", "type", "1");
-        MyGuanZhuActivity a = Robolectric.buildActivity(MyGuanZhuActivity.class).setup().get();
+        MyGuanZhuActivity a = start(MyGuanZhuActivity.class, new Intent());
         RecyclerView techs = a.findViewById(R.id.recycleView);
         RecyclerView shops = a.findViewById(R.id.recycleView2);
         waitCount("the followed technician", techs, 1);
         waitCount("the followed shop", shops, 1);
         assertEquals("李佳", text(row(techs, 0), R.id.tv_name));
         click(row(techs, 0).findViewById(R.id.ll_item));
-        assertStarted(a, JiShiDetailActivity.class, "id", "1");
+        assertEquals("1", opened(JiShiDetailActivity.class).getStringExtra("id"));
 
         click(a.findViewById(R.id.btn_shangjia));
         assertEquals("悦足足道", text(row(shops, 0), R.id.tv_shop_name));
         click(row(shops, 0).findViewById(R.id.ll_item));
-        assertStarted(a, ShopDetailsActivity.class, "id", "2");
+        assertEquals("2", opened(ShopDetailsActivity.class).getStringExtra("id"));
     }
 
     // ---- rules, branches and error paths ----
 
     @Test
     public void technicianTabWithoutLocationPermissionAsksForIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         Jobs.settle();
         click(main.findViewById(R.id.btn_ly2));
         Jobs.settle();
@@ -457,24 +454,24 @@ public class DiscoverJobsTest {
             ShadowToast.reset();
             click(a.findViewById(id));
             assertEquals("请先登录", toast());
-            assertStarted(a, LoginActivityNew.class, null, null);
+            opened(LoginActivityNew.class);
         }
         ShopDetailsActivity s = open(ShopDetailsActivity.class, "id", "1");
         Jobs.waitFor("the shop", () -> "康乐养生馆".equals(text(s, R.id.tv_shop_name)));
         click(s.findViewById(R.id.btn_shop_guanzhu));
-        assertStarted(s, LoginActivityNew.class, null, null);
+        opened(LoginActivityNew.class);
         click(row(s.findViewById(R.id.recycleView_xiangmu), 4));
-        assertStarted(s, LoginActivityNew.class, null, null);
+        opened(LoginActivityNew.class);
 
         Activity post = open(FaXianDesActivity.class, "id", "1");
         Jobs.waitFor("the post", () -> "李佳".equals(text(post, R.id.tv_name)));
         click(post.findViewById(R.id.btn_share));
-        assertStarted(post, LoginActivityNew.class, null, null);
+        opened(LoginActivityNew.class);
 
         FuwuTaocanActivity t = open(FuwuTaocanActivity.class, "id", "1");
         Jobs.waitFor("the package", () -> "中式全身推拿".equals(text(t, R.id.tv_server_name)));
         click(t.findViewById(R.id.btn_xiadan));
-        assertStarted(t, LoginActivityNew.class, null, null);
+        opened(LoginActivityNew.class);
     }
 
     @Test
@@ -487,7 +484,7 @@ public class DiscoverJobsTest {
         click(dialog.findViewById(R.id.pw_dialog_confirm));
         assertEquals("请输入验证码", toast());
         String shown = Code.getInstance().getCode();
-        ((EditText) dialog.findViewById(R.id.et_text)).setText(shown + "x");
+        type(dialog, R.id.et_text, shown + "x");
         click(dialog.findViewById(R.id.pw_dialog_confirm));
         assertEquals("验证码错误", toast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -563,32 +560,11 @@ public class DiscoverJobsTest {
     }
 
     @After
-    public void enableClicks() {
-        // ButterKnife's debounced clicks are enabled again by a post to the main looper
-        shadowOf(Looper.getMainLooper()).idle();
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     // ---- helpers ----
-
-    /** Clicks as a person does: one click, then the main thread runs what it posted. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void assertStarted(Activity from, Class<?> cls, String key, String value) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        if (key != null) {
-            assertEquals(value, next.getStringExtra(key));
-        }
-    }
 
     private static void waitCount(String what, RecyclerView list, int n) {
         try {
@@ -596,62 +572,6 @@ public class DiscoverJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ": " + count(list) + " rows, not " + n + ", toast " + toast());
         }
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The view of row pos, laid out as the screen would. */
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** The view of the shop tab fragment shown now. */
-    private static View visible(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    private static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView_toast)).getText().toString();
-    }
-
-    private static String token() {
-        return SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN);
     }
 
     private static JsonObject reviewCounts(String technicianId) {

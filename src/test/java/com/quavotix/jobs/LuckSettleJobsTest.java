@@ -1,8 +1,20 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.count;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.mineTab;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.pickPhoto;
+import static com.quavotix.Jobs.picker;
+import static com.quavotix.Jobs.popup;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,16 +28,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.quavotix.Jobs;
 import com.quavotix.MainActivity;
@@ -45,25 +53,19 @@ import com.quavotix.backend.LuckApi;
 import com.quavotix.backend.SettleApi;
 import com.quavotix.dialog.DialogZhongJiangHint;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J79-J83: the lucky draw, applying to join as a technician or a shop, custom forms, about us. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +78,8 @@ public class LuckSettleJobsTest {
     }
 
     @After
-    public void enableClicks() {
-        // ButterKnife's debounced clicks are enabled again by a post to the main looper
-        shadowOf(Looper.getMainLooper()).idle();
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     // ---- one test per job ----
@@ -90,7 +91,7 @@ public class LuckSettleJobsTest {
         View entry = main.findViewById(R.id.btn_xingyunchoujiang);
         Jobs.waitFor("the lucky-draw entry", () -> entry.getVisibility() == View.VISIBLE);
         click(entry);
-        LuckPanActivity pan = next(main, LuckPanActivity.class);
+        LuckPanActivity pan = next(LuckPanActivity.class);
         assertEquals("2024-01-01 00:00~2030-12-31 23:59", text(pan, R.id.textTime));
         WebView web = pan.findViewById(R.id.webView);
         assertEquals("file:///android_asset/luckban.html", shadowOf(web).getLastLoadedUrl());
@@ -116,7 +117,7 @@ public class LuckSettleJobsTest {
         assertEquals("5.00", data("userapi/mycenter/myWallet", "token", token).get("money").getAsString());
 
         click(pan.findViewById(R.id.logList));
-        LuckLogListActivity log = next(pan, LuckLogListActivity.class);
+        LuckLogListActivity log = next(LuckLogListActivity.class);
         RecyclerView list = log.findViewById(R.id.recycleView);
         Jobs.waitFor("my draws", () -> count(list) == 1);
         assertEquals("抽中5元余额", text(row(list, 0), R.id.tv_title));
@@ -129,7 +130,7 @@ public class LuckSettleJobsTest {
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_ll_ruzhu));
         click(popup().findViewById(R.id.btn_jishi));
-        SettledJiShiActivity a = next(main, SettledJiShiActivity.class);
+        SettledJiShiActivity a = next(SettledJiShiActivity.class);
         RecyclerView cities = a.findViewById(R.id.recycleView_address);
         Jobs.waitFor("the open cities", () -> count(cities) > 1);
         assertEquals("上海", text(row(cities, 1), R.id.tv_name));
@@ -176,7 +177,7 @@ public class LuckSettleJobsTest {
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_ll_ruzhu));
         click(popup().findViewById(R.id.btn_shangjia));
-        SettledShopActivity a = next(main, SettledShopActivity.class);
+        SettledShopActivity a = next(SettledShopActivity.class);
         RecyclerView cities = a.findViewById(R.id.recycleView_address);
         Jobs.waitFor("the open cities", () -> count(cities) > 0);
         click(row(cities, 0).findViewById(R.id.tv_name));
@@ -216,20 +217,20 @@ public class LuckSettleJobsTest {
         Jobs.signIn(mobile);
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_tuangou));
-        EnterpriseGroupActivity a = next(main, EnterpriseGroupActivity.class);
+        EnterpriseGroupActivity a = next(EnterpriseGroupActivity.class);
         RecyclerView fields = a.findViewById(R.id.recycleView);
         Jobs.waitFor("the form", () -> count(fields) == 5);
         assertEquals("企业团购", text(a, R.id.tv_tuangou));
         assertEquals("先填写信息提交后会有工作人员联系您", text(a, R.id.tv_3));
         assertEquals("企业名称", text(row(fields, 0), R.id.tv_title));
-        ((TextView) row(fields, 0).findViewById(R.id.et_text)).setText("河北康源科技");
-        ((TextView) row(fields, 1).findViewById(R.id.et_text)).setText("13911112222");
+        type(row(fields, 0), R.id.et_text, "河北康源科技");
+        type(row(fields, 1), R.id.et_text, "13911112222");
         click(row(fields, 2).findViewById(R.id.tv_text_dan));
         pick(1);
         assertEquals("10-50人", text(row(fields, 2), R.id.tv_text_dan));
         ViewGroup tags = row(fields, 3).findViewById(R.id.id_flowlayout);
         click(tags.getChildAt(1));
-        ((TextView) row(fields, 4).findViewById(R.id.et_text_duo)).setText("每月一次");
+        type(row(fields, 4), R.id.et_text_duo, "每月一次");
 
         click(a.findViewById(R.id.btn_comit));
         Jobs.waitFor("the form sent", a::isFinishing);
@@ -247,9 +248,9 @@ public class LuckSettleJobsTest {
         Jobs.signIn("13827270083");
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_set));
-        SettingActivity setting = next(main, SettingActivity.class);
+        SettingActivity setting = next(SettingActivity.class);
         click(setting.findViewById(R.id.btn_aboutus));
-        AboutUsActivity about = next(setting, AboutUsActivity.class);
+        AboutUsActivity about = next(AboutUsActivity.class);
         Jobs.waitFor("about us", () -> "400-000-0000".equals(text(about, R.id.tv_phone)));
         assertTrue(text(about, R.id.tv_banben).startsWith("v"));
         assertEquals("quavotix_service", text(about, R.id.tv_weixin));
@@ -260,7 +261,7 @@ public class LuckSettleJobsTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
 
         click(about.findViewById(R.id.btn_zizhi));
-        PingtaiZizhiActivity zizhi = next(about, PingtaiZizhiActivity.class);
+        PingtaiZizhiActivity zizhi = next(PingtaiZizhiActivity.class);
         RecyclerView images = zizhi.findViewById(R.id.recycle_zizhi);
         Jobs.waitFor("the qualifications", () -> count(images) == 2);
         click(row(images, 1).findViewById(R.id.iv_pic));
@@ -268,7 +269,7 @@ public class LuckSettleJobsTest {
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2/2"));
 
         click(about.findViewById(R.id.btn_zhengzhao));
-        CardInformationActivity card = next(about, CardInformationActivity.class);
+        CardInformationActivity card = next(CardInformationActivity.class);
         assertEquals("证照信息", text(card, R.id.base_tv_title));
     }
 
@@ -288,7 +289,7 @@ public class LuckSettleJobsTest {
         View entry = main.findViewById(R.id.btn_xingyunchoujiang);
         Jobs.waitFor("the lucky-draw entry", () -> entry.getVisibility() == View.VISIBLE);
         click(entry);
-        LuckPanActivity pan = next(main, LuckPanActivity.class);
+        LuckPanActivity pan = next(LuckPanActivity.class);
         WebView web = pan.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         Jobs.waitFor("the winners ticker", () -> pan.findViewById(R.id.hit_user).getVisibility() == View.VISIBLE);
@@ -300,7 +301,7 @@ public class LuckSettleJobsTest {
         assertTrue(hasText(notice.getWindow().getDecorView(), "今日抽奖次数已用完"));
 
         click(pan.findViewById(R.id.logList));
-        LuckLogListActivity log = next(pan, LuckLogListActivity.class);
+        LuckLogListActivity log = next(LuckLogListActivity.class);
         RecyclerView list = log.findViewById(R.id.recycleView);
         Jobs.waitFor("my draws", () -> count(list) == 3);
         assertEquals("未中奖", text(row(list, 1), R.id.tv_title));
@@ -310,7 +311,7 @@ public class LuckSettleJobsTest {
     public void technicianApplicationChecks() throws Exception {
         String mobile = "13827270102";
         Jobs.signIn(mobile);
-        SettledJiShiActivity a = open(SettledJiShiActivity.class, new Intent());
+        SettledJiShiActivity a = start(SettledJiShiActivity.class, new Intent());
         click(a.findViewById(R.id.btn_comit));
         assertEquals("请选择工作城市", toast());
         RecyclerView cities = a.findViewById(R.id.recycleView_address);
@@ -318,7 +319,7 @@ public class LuckSettleJobsTest {
         click(row(cities, 0).findViewById(R.id.tv_name));
 
         click(a.findViewById(R.id.btn_renzheng));
-        RealNameAuthenticationActivity2 real = next(a, RealNameAuthenticationActivity2.class);
+        RealNameAuthenticationActivity2 real = next(RealNameAuthenticationActivity2.class);
         type(real, R.id.tv_name, "");
         click(real.findViewById(R.id.btn_comit));
         assertEquals("请输入真实姓名", toast());
@@ -368,7 +369,7 @@ public class LuckSettleJobsTest {
     public void shopApplicationChecks() throws Exception {
         String mobile = "13827270103";
         Jobs.signIn(mobile);
-        SettledShopActivity a = open(SettledShopActivity.class, new Intent());
+        SettledShopActivity a = start(SettledShopActivity.class, new Intent());
         RecyclerView cities = a.findViewById(R.id.recycleView_address);
         Jobs.waitFor("the open cities", () -> count(cities) > 0);
         click(row(cities, 0).findViewById(R.id.tv_name));
@@ -408,18 +409,18 @@ public class LuckSettleJobsTest {
         Jobs.signIn(mobile);
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_fapiao));
-        EnterpriseGroupActivity invoice = next(main, EnterpriseGroupActivity.class);
+        EnterpriseGroupActivity invoice = next(EnterpriseGroupActivity.class);
         RecyclerView fields = invoice.findViewById(R.id.recycleView);
         Jobs.waitFor("the invoice form", () -> count(fields) == 5);
         assertEquals("开具发票", text(invoice, R.id.tv_tuangou));
         click(invoice.findViewById(R.id.btn_comit));
         assertEquals("标题为发票抬头的内容不能为空", toast());
-        ((TextView) row(fields, 0).findViewById(R.id.et_text)).setText("河北康源科技有限公司");
+        type(row(fields, 0), R.id.et_text, "河北康源科技有限公司");
         click(invoice.findViewById(R.id.btn_comit));
         assertEquals("标题为发票类型的内容不能为空", toast());
         click(row(fields, 2).findViewById(R.id.tv_text_dan));
         pick(0);
-        ((TextView) row(fields, 3).findViewById(R.id.et_text)).setText("finance@example.com");
+        type(row(fields, 3), R.id.et_text, "finance@example.com");
         photo(invoice, row(fields, 4).findViewById(R.id.iv_img));
         Jobs.waitFor("the screenshot uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(invoice.findViewById(R.id.btn_comit));
@@ -431,25 +432,25 @@ public class LuckSettleJobsTest {
         assertTrue(value(sent, 4).contains("/uploads/"));
 
         // a group-buying form whose optional choices are left untouched
-        EnterpriseGroupActivity group = open(EnterpriseGroupActivity.class, new Intent().putExtra("type", "1"));
+        EnterpriseGroupActivity group = start(EnterpriseGroupActivity.class, new Intent().putExtra("type", "1"));
         RecyclerView groupFields = group.findViewById(R.id.recycleView);
         Jobs.waitFor("the form", () -> count(groupFields) == 5);
         click(row(groupFields, 2).findViewById(R.id.tv_text_dan));
         pick(0);
-        ((TextView) row(groupFields, 0).findViewById(R.id.et_text)).setText("康源");
-        ((TextView) row(groupFields, 1).findViewById(R.id.et_text)).setText("13911113333");
+        type(row(groupFields, 0), R.id.et_text, "康源");
+        type(row(groupFields, 1), R.id.et_text, "13911113333");
         click(group.findViewById(R.id.btn_comit));
         Jobs.waitFor("the form sent", group::isFinishing);
         assertEquals("", value(FormApi.submitted(mobile, "1"), 3));
 
         // a banner's form, by its id
-        EnterpriseGroupActivity banner = open(EnterpriseGroupActivity.class, new Intent().putExtra("id", "3"));
+        EnterpriseGroupActivity banner = start(EnterpriseGroupActivity.class, new Intent().putExtra("id", "3"));
         RecyclerView bannerFields = banner.findViewById(R.id.recycleView);
         Jobs.waitFor("the banner's form", () -> count(bannerFields) == 2);
         assertEquals("新人活动报名", text(banner, R.id.tv_tuangou));
         assertEquals("", text(banner, R.id.tv_3));
-        ((TextView) row(bannerFields, 0).findViewById(R.id.et_text)).setText("张三");
-        ((TextView) row(bannerFields, 1).findViewById(R.id.et_text)).setText("13911114444");
+        type(row(bannerFields, 0), R.id.et_text, "张三");
+        type(row(bannerFields, 1), R.id.et_text, "13911114444");
         click(banner.findViewById(R.id.btn_comit));
         Jobs.waitFor("the form sent", banner::isFinishing);
         assertEquals("张三", value(FormApi.submitted(mobile, "3"), 0));
@@ -457,18 +458,10 @@ public class LuckSettleJobsTest {
 
     // ---- screens ----
 
-    /** The app from its start, on the mine tab. */
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.btn_ly5));
-        Jobs.settle();
-        return main;
-    }
-
     /** Passes the real-name step of a settle-in screen. */
     private static void realName(Activity settle) {
         click(settle.findViewById(R.id.btn_renzheng));
-        RealNameAuthenticationActivity2 real = next(settle, RealNameAuthenticationActivity2.class);
+        RealNameAuthenticationActivity2 real = next(RealNameAuthenticationActivity2.class);
         type(real, R.id.tv_name, "王小丽");
         type(real, R.id.tv_shenfenzhenghao, ID_CARD);
         click(real.findViewById(R.id.btn_comit));
@@ -485,17 +478,7 @@ public class LuckSettleJobsTest {
         last.setAccessible(true);
         last.setLong(null, 0);
         click(button);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the picker was not opened", picker);
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
-        File photo = File.createTempFile("photo", ".jpg", screen.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(screen, picker());
     }
 
     /** Calls the page's bridge androidJS as the page does, then lets its 4 s delay pass. */
@@ -538,67 +521,7 @@ public class LuckSettleJobsTest {
         return find(root, TextView.class, text) != null;
     }
 
-    /** Clicks as a person does: one click, then the main thread runs what it posted. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The view of row pos, laid out as the screen would. */
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
     private static String value(JsonArray sent, int i) {
         return sent.get(i).getAsJsonObject().get("value").getAsString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView_toast)).getText().toString();
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
     }
 }

@@ -1,8 +1,32 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.address;
+import static com.quavotix.Jobs.advance;
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.confirmPopup;
+import static com.quavotix.Jobs.controller;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.details;
+import static com.quavotix.Jobs.expect;
+import static com.quavotix.Jobs.four;
+import static com.quavotix.Jobs.id;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.ok;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.orders;
+import static com.quavotix.Jobs.ordersTab;
+import static com.quavotix.Jobs.passwordPopup;
+import static com.quavotix.Jobs.payPassword;
+import static com.quavotix.Jobs.placeOrder;
+import static com.quavotix.Jobs.popupText;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.rowWith;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +34,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -41,58 +59,37 @@ import com.quavotix.activity.OrderDetailsActivity;
 import com.quavotix.activity.PayActivity;
 import com.quavotix.activity.PingJiaActivity;
 import com.quavotix.activity.ServerAddTimeActivity;
-import com.quavotix.backend.BackendServer;
 import com.quavotix.backend.OrderApi;
 import com.quavotix.backend.WalletApi;
-import com.quavotix.fragment.FourFragment;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J33-J43, J46, J47 and J55: addresses, booking and placing an order, paying it, the orders tab and an order's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private static final String CONTACT = "13911112222";
-    /** Next service slot for orders placed through the backend (days 3-6 ahead, one an hour). */
-    private static int slot;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     static {
         Jobs.backend();
     }
 
-    /** ButterKnife's tap guard is static: a test that ended right after a tap leaves it closed. */
-    @Before
-    public void tapsAccepted() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void closeScreens() {
-        Jobs.quiet();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
+        Jobs.closeScreens();
     }
 
     @Test
@@ -177,7 +174,7 @@ public class OrderJobsTest {
     @Test
     public void j33BookATechnicianAndPlaceAnOrder() {
         String token = Jobs.signIn("13920223301");
-        address(token);
+        address(token, "1");
         ok("userapi/index/getPlatformCoupon", "token", token, "coupon_id", "2");
         JiShiYuyueActivity book = start(JiShiYuyueActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView projects = book.findViewById(R.id.recycleView_xiangmu);
@@ -245,7 +242,7 @@ public class OrderJobsTest {
         assertEquals("未设置默认地址，去选择/添加地址", text(confirm, R.id.tv_address));
         assertEquals("请先选择服务地址", text(confirm, R.id.tv_yunfei_money));
         expect(confirm, R.id.btn_pay, "请选择服务地址");
-        address(token);
+        address(token, "1");
         click(confirm, R.id.btn_address);
         AddressManagementListActivity book = next(AddressManagementListActivity.class);
         RecyclerView addresses = book.findViewById(R.id.recycleView);
@@ -298,7 +295,7 @@ public class OrderJobsTest {
         String token = Jobs.signIn(mobile);
         payPassword(mobile, token, "135790");
         WalletApi.give(mobile, "500.00");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         PayActivity pay = payScreen(order, "ConfirmOrderActivity").get();
         payFromBalance(pay, "135790", "¥500.00");
@@ -316,7 +313,7 @@ public class OrderJobsTest {
     public void balancePaymentRefusals() {
         String mobile = "13920223402";
         String token = Jobs.signIn(mobile);
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         PayActivity noPassword = payScreen(order, "ConfirmOrderActivity").get();
         payFromBalance(noPassword, "111111", "¥0.00");
@@ -327,11 +324,11 @@ public class OrderJobsTest {
         PayActivity wrong = payScreen(order, "ConfirmOrderActivity").get();
         click(wrong, R.id.btn_yue);
         click(wrong, R.id.btn_pay);
-        View dialog = passwordDialog();
-        ((TextView) dialog.findViewById(R.id.icv_1)).setText("24680");
+        View dialog = passwordPopup();
+        type(dialog, R.id.icv_1, "24680");
         dialog.findViewById(R.id.pw_dialog_confirm).performClick();
         assertEquals("请输入6位支付密码", toast());
-        ((TextView) dialog.findViewById(R.id.icv_1)).setText("246801");
+        type(dialog, R.id.icv_1, "246801");
         dialog.findViewById(R.id.pw_dialog_confirm).performClick();
         Jobs.waitFor("the refusal", () -> "支付密码错误".equals(toast()));
 
@@ -345,7 +342,7 @@ public class OrderJobsTest {
     @Test
     public void j35PayWithWeChat() {
         String token = Jobs.signIn("13920223501");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         ActivityController<PayActivity> screen = payScreen(order, "ConfirmOrderActivity");
         PayActivity pay = screen.get();
@@ -369,7 +366,7 @@ public class OrderJobsTest {
     @Test
     public void j36PayThroughTheH5Link() {
         String token = Jobs.signIn("13920223601");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         ActivityController<PayActivity> screen = payScreen(order, "ConfirmOrderActivity");
         PayActivity pay = screen.get();
@@ -390,7 +387,7 @@ public class OrderJobsTest {
     @Test
     public void j37PayAnUnpaidOrderLater() {
         String token = Jobs.signIn("13920223701");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         String total = order.get("total_money").getAsString();
         MainActivity main = ordersTab();
@@ -406,8 +403,7 @@ public class OrderJobsTest {
         assertEquals("¥" + total, text(pay, R.id.tv_pay_money));
         assertTrue(text(pay, R.id.tv_shengyu_time), text(pay, R.id.tv_shengyu_time).matches(".*\\d\\d:\\d\\d.*"));
 
-        OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent()
-                .putExtra("orderState", "0").putExtra("id", order.get("order_id").getAsString()));
+        OrderDetailsActivity details = details(order, "0");
         Jobs.waitFor("the details", () -> ("¥" + total).equals(text(details, R.id.tv_xiaoji_money)));
         click(details, R.id.btn_right);
         Intent again = awaitOpened(PayActivity.class);
@@ -418,7 +414,7 @@ public class OrderJobsTest {
     @Test
     public void j38CancelAnUnpaidOrder() {
         String token = Jobs.signIn("13920223801");
-        address(token);
+        address(token, "1");
         placeOrder(token, "2");
         MainActivity main = ordersTab();
         RecyclerView all = orders(main, "0");
@@ -441,7 +437,7 @@ public class OrderJobsTest {
         opened(LoginActivityNew.class);
 
         String token = Jobs.signIn("13920223901");
-        address(token);
+        address(token, "1");
         placeOrder(token, "2");
         paid(placeOrder(token, "2"));
         reach(placeOrder(token, "2"), "3");
@@ -463,7 +459,7 @@ public class OrderJobsTest {
     @Test
     public void j40ViewAnOrdersDetails() {
         String token = Jobs.signIn("13920224001");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         reach(order, "3");
         MainActivity main = ordersTab();
@@ -488,7 +484,7 @@ public class OrderJobsTest {
     @Test
     public void j41CallTheTechnicianOrShop() {
         String token = Jobs.signIn("13920224101");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         reach(order, "3");
         OrderDetailsActivity details = details(order, "3");
@@ -512,7 +508,7 @@ public class OrderJobsTest {
     @Test
     public void anOrderMovingThroughItsStates() {
         String token = Jobs.signIn("13920224102");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         OrderDetailsActivity unpaid = details(order, "0");
         Jobs.waitFor("unpaid", () -> text(unpaid, R.id.tv_order_state).startsWith("订单待支付"));
@@ -556,7 +552,7 @@ public class OrderJobsTest {
         String token = Jobs.signIn(mobile);
         payPassword(mobile, token, "135791");
         WalletApi.give(mobile, "500.00");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         reach(order, "3");
         OrderDetailsActivity details = details(order, "3");
@@ -591,7 +587,7 @@ public class OrderJobsTest {
     @Test
     public void j43ConfirmTheServiceIsComplete() {
         String token = Jobs.signIn("13920224301");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         reach(order, "4");
         OrderDetailsActivity details = details(order, "4");
@@ -607,7 +603,7 @@ public class OrderJobsTest {
     @Test
     public void j46DeleteAnOrder() {
         String token = Jobs.signIn("13920224601");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         paid(order);
         OrderApi.refuse(id(order));
@@ -626,7 +622,7 @@ public class OrderJobsTest {
     @Test
     public void j47OrderTheSameAgain() {
         String token = Jobs.signIn("13920224701");
-        address(token);
+        address(token, "1");
         JsonObject order = placeOrder(token, "2");
         reach(order, "4");
         ok("userapi/ordernew/serviceComplete", "token", token, "order_id", id(order));
@@ -647,45 +643,6 @@ public class OrderJobsTest {
 
     // ---- set-up through the backend's own endpoints
 
-    /** A default service address, saved as AddOrEditAddressActivity saves one. */
-    private static void address(String token) {
-        ok("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", CONTACT, "address", "长安区中山东路",
-                "detail_address", "8号楼2单元301", "is_default", "1", "lat", "38.045", "lng", "114.52");
-    }
-
-    private static void payPassword(String mobile, String token, String password) {
-        ok("userapi/sms/send", "mobile", mobile, "event", "notice");
-        ok("userapi/mycenter/changePayPassword", "token", token, "mobile", mobile, "password", password,
-                "repassword", password, "code", BackendServer.state().lastSmsCode(mobile));
-    }
-
-    /**
-     * An unpaid order of 足底按摩 (108.00) with technician tech at the default address, sent as
-     * ConfirmOrderActivity sends one; its reply data plus service_date_time and total_money.
-     */
-    private static JsonObject placeOrder(String token, String tech) {
-        for (int n = 0; n < 48; n++) {
-            int k = slot++ % 48;
-            String when = LocalDate.now().plusDays(3 + k / 12) + String.format(Locale.ROOT, " %02d:00", 9 + k % 12);
-            JsonObject preview = data("userapi/order/userOrder", "token", token, "project_id", "5", "technician_ids", tech,
-                    "address_id", "", "time_point", when, "service_little_ids", "");
-            JsonObject row = preview.getAsJsonArray("technicians_list").get(0).getAsJsonObject();
-            String total = new BigDecimal("108.00").add(new BigDecimal(row.get("car_price").getAsString())).toPlainString();
-            JsonObject reply = Jobs.post("userapi/Indexnew/submitOrder", "token", token,
-                    "address_id", preview.getAsJsonObject("addressinfo").get("id").getAsString(), "service_date_time", when,
-                    "project_id", "5", "technicians", "[" + row + "]", "project_count", "1", "coupon_order_id", "",
-                    "is_open_user_discount", "0", "total_money", total, "remark", "", "service_little_ids", "");
-            if (reply.get("code").getAsInt() == 1) {
-                JsonObject order = reply.getAsJsonObject("data");
-                order.addProperty("service_date_time", when);
-                order.addProperty("total_money", total);
-                return order;
-            }
-            assertTrue(reply.toString(), reply.get("msg").getAsString().contains("已有预约"));
-        }
-        throw new AssertionError("no free slot");
-    }
-
     /** The payment provider's notice (WeChat) for the order: status "1". */
     private static void paid(JsonObject order) {
         OrderApi.paid(order.get("out_trade_no").getAsString());
@@ -697,89 +654,21 @@ public class OrderJobsTest {
         advance(order, status);
     }
 
-    /** The shop's and the technician's steps from a paid order until it has status. */
-    private static void advance(JsonObject order, String status) {
-        String now = "";
-        while (!status.equals(now)) {
-            now = OrderApi.advance(id(order));
-        }
-    }
-
-    private static String id(JsonObject order) {
-        return order.get("order_id").getAsString();
-    }
-
     /** Rows of my order list of type (the backend's answer to orderList). */
     private static JsonArray rows(String token, String type) {
         return data("userapi/order/orderList", "token", token, "type", type).getAsJsonObject("order_list").getAsJsonArray("data");
     }
 
-    private static JsonObject ok(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        return ok(path, keyValues).getAsJsonObject("data");
-    }
-
     // ---- screens
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        return controller(type, intent).get();
-    }
-
-    private <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller;
-    }
-
-    private <T extends Activity> T next(Class<T> type) {
-        return start(type, opened(type));
-    }
-
     /** PayActivity as ConfirmOrderActivity (or OrderDetailsActivity) opens it for the order, its settings answered. */
-    private ActivityController<PayActivity> payScreen(JsonObject order, String from) {
+    private static ActivityController<PayActivity> payScreen(JsonObject order, String from) {
         ActivityController<PayActivity> screen = controller(PayActivity.class, new Intent()
                 .putExtra("from", from).putExtra("totalMoney", order.get("total_money").getAsString())
                 .putExtra("times", order.get("cancel_expired_order").getAsString())
                 .putExtra("orderNo", order.get("out_trade_no").getAsString()).putExtra("orderId", id(order)));
         Jobs.settle();
         return screen;
-    }
-
-    private OrderDetailsActivity details(JsonObject order, String state) {
-        return start(OrderDetailsActivity.class, new Intent().putExtra("orderState", state).putExtra("id", id(order)));
-    }
-
-    /** The orders tab, opened with the bottom button. */
-    private MainActivity ordersTab() {
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly4);
-        Jobs.waitFor("the orders tab", () -> four(main) != null && four(main).getView() != null
-                && four(main).getChildFragmentManager().getFragments().size() >= 5);
-        return main;
-    }
-
-    private static FourFragment four(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FourFragment) {
-                return (FourFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** The order list of the tab with this type. */
-    private static RecyclerView orders(MainActivity main, String type) {
-        for (Fragment f : four(main).getChildFragmentManager().getFragments()) {
-            if (type.equals(f.getArguments().getString("type"))) {
-                return f.getView().findViewById(R.id.rv_order);
-            }
-        }
-        throw new AssertionError("no order list of type " + type);
     }
 
     private static List<String> states(RecyclerView list, int count) {
@@ -795,18 +684,10 @@ public class OrderJobsTest {
     private static void payFromBalance(PayActivity pay, String password, String balance) {
         click(pay, R.id.btn_yue);
         click(pay, R.id.btn_pay);
-        View dialog = passwordDialog();
+        View dialog = passwordPopup();
         assertEquals(balance, text(dialog, R.id.tv_yue));
-        ((TextView) dialog.findViewById(R.id.icv_1)).setText(password);
+        type(dialog, R.id.icv_1, password);
         dialog.findViewById(R.id.pw_dialog_confirm).performClick();
-    }
-
-    private static View passwordDialog() {
-        Jobs.waitFor("the pay password dialog", () -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.icv_1) != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Picks the first free slot of the day at index day and closes the time screen. */
@@ -819,33 +700,6 @@ public class OrderJobsTest {
         assertTrue(times.isFinishing());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    private static View rowWith(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (text.equals(text(row, id))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
-    /** The intent of the next screen started, which must be of type. */
-    private static Intent opened(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static Intent awaitOpened(Class<? extends Activity> type) {
         awaitStarted();
         return opened(type);
@@ -856,48 +710,5 @@ public class OrderJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent() == null
                 ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** A tap, then the main looper idles as between a person's taps (ButterKnife ignores a tap until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void expect(Activity activity, int button, String toast) {
-        ShadowToast.reset();
-        click(activity, button);
-        assertEquals(toast, toast());
-    }
-
-    private static String popupText() {
-        return text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_content);
-    }
-
-    private static void confirmPopup() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pw_dialog_confirm).performClick();
-    }
-
-    /** Text of the latest toast: ToastUtils' own view, or a plain text toast. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
-        return view != null ? view.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 }

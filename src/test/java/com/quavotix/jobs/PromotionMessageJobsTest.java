@@ -1,8 +1,21 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.count;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.fragment;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.ok;
+import static com.quavotix.Jobs.open;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.pickDate;
+import static com.quavotix.Jobs.popup;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,22 +26,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.quavotix.Jobs;
 import com.quavotix.MainActivity;
 import com.quavotix.R;
@@ -56,9 +61,8 @@ import com.quavotix.utils.SharedPreferenceUtil;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,11 @@ public class PromotionMessageJobsTest {
         Jobs.backend();
     }
 
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
+    }
+
     // ---- one test per job ----
 
     @Test
@@ -85,7 +94,7 @@ public class PromotionMessageJobsTest {
         String token = spender("13726260069", "100.00");
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_tuiguanghoutai));
-        TuiGuangHouTai1Activity a = next(main, TuiGuangHouTai1Activity.class);
+        TuiGuangHouTai1Activity a = next(TuiGuangHouTai1Activity.class);
         Jobs.waitFor("the promotion target", () -> "¥100.00".equals(text(a, R.id.tv_money_current)));
         assertEquals("¥100.00", text(a, R.id.tv_money));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_go_kaitong).getVisibility());
@@ -93,7 +102,7 @@ public class PromotionMessageJobsTest {
         click(a.findViewById(R.id.btn_go_kaitong));
         Jobs.waitFor("the opening", () -> a.isFinishing());
         assertEquals("开通成功", toast());
-        started(a, TuiGuangHouTai2Activity.class);
+        opened(TuiGuangHouTai2Activity.class);
         assertEquals("1", data("userapi/mycenter/personalData", "token", token).get("is_open_distribution").getAsString());
     }
 
@@ -104,15 +113,15 @@ public class PromotionMessageJobsTest {
         Jobs.signIn("13726260070");
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_tuiguanghoutai));
-        TuiGuangHouTai2Activity a = next(main, TuiGuangHouTai2Activity.class);
+        TuiGuangHouTai2Activity a = next(TuiGuangHouTai2Activity.class);
         Jobs.waitFor("the promotion summary", () -> "¥ 20.00".equals(text(a, R.id.tv_money_total)));
         assertEquals("¥ 20.00", text(a, R.id.tv_money_keti));
         assertEquals("¥ 0.00", text(a, R.id.tv_money_yiti));
         assertEquals("1人", text(a, R.id.tv_team_count));
         click(a.findViewById(R.id.btn_team));
-        started(a, MineTeamActivity.class);
+        opened(MineTeamActivity.class);
         click(a.findViewById(R.id.btn_yaoqing));
-        started(a, InviteFriendsActivity.class);
+        opened(InviteFriendsActivity.class);
     }
 
     @Test
@@ -124,7 +133,7 @@ public class PromotionMessageJobsTest {
         spender(friend(second, invitecode(Jobs.signIn(first))), "100.00");
         Jobs.signIn("13726260072");
 
-        MineTeamActivity team = open(MineTeamActivity.class);
+        MineTeamActivity team = open(MineTeamActivity.class, null, null);
         RecyclerView rows = team.findViewById(R.id.recycleView);
         Jobs.waitFor("the first level", () -> count(rows) == 1);
         assertEquals("用户0073", text(row(rows, 0), R.id.tv_name));
@@ -136,8 +145,8 @@ public class PromotionMessageJobsTest {
         assertEquals("1单", text(member, R.id.tv_order_num));
         assertEquals("1人", text(member, R.id.tv_ren_num));
         click(member.findViewById(R.id.pw_dialog_confirm));
-        Intent intent = started(team, MineTeamMemberEarningsActivity.class);
-        MineTeamMemberEarningsActivity earnings = Robolectric.buildActivity(MineTeamMemberEarningsActivity.class, intent).setup().get();
+        Intent intent = opened(MineTeamMemberEarningsActivity.class);
+        MineTeamMemberEarningsActivity earnings = start(MineTeamMemberEarningsActivity.class, intent);
         RecyclerView log = earnings.findViewById(R.id.recycleView);
         Jobs.waitFor("the member's earnings", () -> count(log) == 1);
         assertEquals("一级好友用户0073消费收益", text(row(log, 0), R.id.tv_title));
@@ -162,7 +171,7 @@ public class PromotionMessageJobsTest {
         assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(main.findViewById(R.id.btn_yaoqing));
-        InviteFriendsActivity a = next(main, InviteFriendsActivity.class);
+        InviteFriendsActivity a = next(InviteFriendsActivity.class);
         RecyclerView log = a.findViewById(R.id.recycleView_yaoqing);
         Jobs.waitFor("my invitations", () -> count(log) == 1);
         assertEquals(code, text(a, R.id.tv_yaoqingma_wode));
@@ -171,9 +180,9 @@ public class PromotionMessageJobsTest {
 
         click(a.findViewById(R.id.btn_yaoqinggengduo));
         click(popup().findViewById(R.id.btn_erweima));
-        Intent intent = started(a, ErWeiMaActivity.class);
+        Intent intent = opened(ErWeiMaActivity.class);
         assertEquals("1", intent.getStringExtra("type"));
-        ErWeiMaActivity poster = Robolectric.buildActivity(ErWeiMaActivity.class, intent).setup().get();
+        ErWeiMaActivity poster = start(ErWeiMaActivity.class, intent);
         Jobs.waitFor("the posters", () -> poster.findViewById(R.id.iv_erweiam) != null);
         click(poster.findViewById(R.id.btn_save));
         assertEquals("保存成功", toast());
@@ -188,7 +197,7 @@ public class PromotionMessageJobsTest {
         assertEquals(end + "到期", text(main, R.id.tv_daoqi_time));
         assertEquals("成长值：120/500", text(main, R.id.tv_jchengzhangzhi));
         click(main.findViewById(R.id.btn_vip));
-        VipCenterActivity vip = next(main, VipCenterActivity.class);
+        VipCenterActivity vip = next(VipCenterActivity.class);
         Jobs.waitFor("my membership", () -> "大众会员".equals(text(vip, R.id.tv_jibie)));
         assertEquals(end + "到期", text(vip, R.id.tv_daoqi_time));
         assertEquals("120", text(vip, R.id.tv_chengzhanzhi));
@@ -201,7 +210,7 @@ public class PromotionMessageJobsTest {
         assertEquals("大众会员", text(notice, R.id.tv_title));
         assertTrue(((TextView) notice.findViewById(R.id.tv_text)).getHint().toString().startsWith(end + "当前等级将到期"));
         click(vip.findViewById(R.id.btn_zhangcheng));
-        GrowthValueActivity growth = next(vip, GrowthValueActivity.class);
+        GrowthValueActivity growth = next(GrowthValueActivity.class);
         RecyclerView log = growth.findViewById(R.id.recycleView);
         Jobs.waitFor("my growth log", () -> count(log) == 1);
         assertEquals("120", text(growth, R.id.tv_chengzhanzhi));
@@ -212,22 +221,22 @@ public class PromotionMessageJobsTest {
     @Test
     public void j74_messageCentreAndAnnouncements() {
         Jobs.signIn("13726260078");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         View home = fragment(main, OneFragment.class).getView();
         Jobs.waitFor("the unread dot", () -> home.findViewById(R.id.iv_msg_state).getVisibility() == View.VISIBLE);
         click(home.findViewById(R.id.btn_msg));
-        MessageListActivity centre = next(main, MessageListActivity.class);
+        MessageListActivity centre = next(MessageListActivity.class);
         Jobs.waitFor("the message centre", () -> "平台服务升级公告".equals(text(centre, R.id.tv_pingtai_msg)));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_pingtai_state).getVisibility());
         assertEquals("暂无消息", text(centre, R.id.tv_tousu_msg));
 
         click(centre.findViewById(R.id.btn_msg_pingtai));
-        MessagePingtaiListActivity notices = next(centre, MessagePingtaiListActivity.class);
+        MessagePingtaiListActivity notices = next(MessagePingtaiListActivity.class);
         RecyclerView rows = notices.findViewById(R.id.recycleView);
         Jobs.waitFor("the announcements", () -> count(rows) == 2);
         assertEquals("平台服务升级公告", text(row(rows, 0), R.id.tv_title));
         click(row(rows, 1));
-        PingtaiGonggaoDesActivity des = next(notices, PingtaiGonggaoDesActivity.class);
+        PingtaiGonggaoDesActivity des = next(PingtaiGonggaoDesActivity.class);
         Jobs.waitFor("the announcement", () -> "五一假期服务安排".equals(text(des, R.id.tv_title)));
         assertEquals("2024-04-28 09:00", text(des, R.id.tv_time));
 
@@ -240,17 +249,17 @@ public class PromotionMessageJobsTest {
     public void j75_systemMessages() {
         String token = spender("13726260079", "120.00");
         ok("userapi/mycenter/openDistribution", "token", token);
-        MessageListActivity centre = open(MessageListActivity.class);
+        MessageListActivity centre = open(MessageListActivity.class, null, null);
         Jobs.waitFor("the last system message", () -> "推广已开通".equals(text(centre, R.id.tv_xitong_msg)));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_xitong_state).getVisibility());
 
         click(centre.findViewById(R.id.btn_msg_xitong));
-        MessageSystemListActivity a = next(centre, MessageSystemListActivity.class);
+        MessageSystemListActivity a = next(MessageSystemListActivity.class);
         RecyclerView rows = a.findViewById(R.id.recycleView);
         Jobs.waitFor("my system messages", () -> count(rows) == 2);
         assertEquals("会员升级", text(row(rows, 1), R.id.tv_title));
         click(row(rows, 1));
-        started(a, VipCenterActivity.class);
+        opened(VipCenterActivity.class);
         click(row(rows, 0));
         Jobs.waitFor("the back office", () -> nextStarted(a, TuiGuangHouTai2Activity.class));
         Jobs.waitFor("both read", () -> centre.findViewById(R.id.tv_xitong_state).getVisibility() == View.INVISIBLE);
@@ -260,13 +269,13 @@ public class PromotionMessageJobsTest {
     public void j76_complaintProgressMessages() {
         String token = Jobs.signIn("13726260080");
         ok("userapi/mycenter/submitComplaints", "token", token, "complaints_type", "2", "content", "技师迟到半小时", "images", "");
-        MessageListActivity centre = open(MessageListActivity.class);
+        MessageListActivity centre = open(MessageListActivity.class, null, null);
         Jobs.waitFor("the complaint message", () -> "投诉已受理".equals(text(centre, R.id.tv_tousu_msg)));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_tousu_state).getVisibility());
 
         click(centre.findViewById(R.id.btn_msg_tousu));
         ActivityController<MessageTousuListActivity> c = Robolectric.buildActivity(MessageTousuListActivity.class,
-                started(centre, MessageTousuListActivity.class)).setup();
+                opened(MessageTousuListActivity.class)).setup();
         RecyclerView rows = c.get().findViewById(R.id.recycleView);
         Jobs.waitFor("my complaint messages", () -> count(rows) == 1);
         assertTrue(text(row(rows, 0), R.id.tv_content).contains("“技师迟到”的投诉已提交"));
@@ -281,14 +290,14 @@ public class PromotionMessageJobsTest {
         String userId = SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID);
         MainActivity main = mineTab();
         click(main.findViewById(R.id.btn_kefu));
-        Intent kefu = started(main, WebView2Activity.class);
+        Intent kefu = opened(WebView2Activity.class);
         assertEquals("https://h5.example/h5chat/#/platformChat?user_id=" + userId + "&style=2", kefu.getStringExtra("url"));
 
         ok("userapi/Userchat/chatbind", "token", token, "user_id", userId, "client_id", "c77");
-        MessageListActivity centre = open(MessageListActivity.class);
+        MessageListActivity centre = open(MessageListActivity.class, null, null);
         click(centre.findViewById(R.id.btn_msg_kehu));
         ActivityController<WebView2Activity> c = Robolectric.buildActivity(WebView2Activity.class,
-                started(centre, WebView2Activity.class)).setup();
+                opened(WebView2Activity.class)).setup();
         assertEquals("客服中心", text(c.get(), R.id.base_tv_title));
         WebView page = c.get().findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("user_id=" + userId + "&style=2"));
@@ -319,7 +328,7 @@ public class PromotionMessageJobsTest {
     public void promoterNeedsEnoughSpendingAndOpensOnce() {
         String mobile = "13726260101";
         String token = spender(mobile, "60.00");
-        TuiGuangHouTai1Activity a = open(TuiGuangHouTai1Activity.class);
+        TuiGuangHouTai1Activity a = open(TuiGuangHouTai1Activity.class, null, null);
         Jobs.waitFor("the promotion target", () -> "¥60.00".equals(text(a, R.id.tv_money_current)));
         assertEquals(View.GONE, a.findViewById(R.id.btn_go_kaitong).getVisibility());
         assertEquals("累计消费未达到开通条件", Jobs.post("userapi/mycenter/openDistribution", "token", token).get("msg").getAsString());
@@ -327,7 +336,7 @@ public class PromotionMessageJobsTest {
         assertTrue(a.isFinishing());
 
         spender(mobile, "40.00");
-        TuiGuangHouTai1Activity b = open(TuiGuangHouTai1Activity.class);
+        TuiGuangHouTai1Activity b = open(TuiGuangHouTai1Activity.class, null, null);
         Jobs.waitFor("the open button", () -> b.findViewById(R.id.btn_go_kaitong).getVisibility() == View.VISIBLE);
         ok("userapi/mycenter/openDistribution", "token", token);
         ShadowToast.reset();
@@ -342,7 +351,7 @@ public class PromotionMessageJobsTest {
         String code = invitecode(promoter("13726260102"));
         friend("13726260103", code);
         Jobs.signIn("13726260102");
-        MineTeamActivity team = open(MineTeamActivity.class);
+        MineTeamActivity team = open(MineTeamActivity.class, null, null);
         RecyclerView rows = team.findViewById(R.id.recycleView);
         Jobs.waitFor("my team", () -> count(rows) == 1);
         assertEquals("总收益：¥0.00", text(team, R.id.tv_zongshouyi));
@@ -367,7 +376,7 @@ public class PromotionMessageJobsTest {
     @Test
     public void shareNeedsTheClientAndSavingThePosterAllFilesAccess() {
         Jobs.signIn("13726260104");
-        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        InviteFriendsActivity a = open(InviteFriendsActivity.class, null, null);
         Jobs.waitFor("my invitation", () -> !text(a, R.id.tv_yaoqingma_wode).isEmpty());
         click(a.findViewById(R.id.btn_yaoqinggengduo));
         click(popup().findViewById(R.id.btn_weixn));
@@ -386,7 +395,7 @@ public class PromotionMessageJobsTest {
         assertNull("the share stand-in's error is ignored as the code does", toast());
         assertFalse(a.isFinishing());
 
-        ErWeiMaActivity poster = Robolectric.buildActivity(ErWeiMaActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        ErWeiMaActivity poster = start(ErWeiMaActivity.class, new Intent().putExtra("type", "1"));
         Jobs.waitFor("the posters", () -> poster.findViewById(R.id.iv_erweiam) != null);
         allFiles(poster, AppOpsManager.MODE_IGNORED);
         click(poster.findViewById(R.id.btn_save));
@@ -404,7 +413,7 @@ public class PromotionMessageJobsTest {
     @Test
     public void ordinaryMemberHasNoExpiryAndMessagesAllRead() {
         String token = spender("13726260105", "30.00");
-        VipCenterActivity vip = open(VipCenterActivity.class);
+        VipCenterActivity vip = open(VipCenterActivity.class, null, null);
         Jobs.waitFor("my membership", () -> "普通用户".equals(text(vip, R.id.tv_jibie)));
         assertEquals(View.INVISIBLE, vip.findViewById(R.id.ll_daoqi_time).getVisibility());
         click(vip.findViewById(R.id.ll_daoqi_time));
@@ -414,7 +423,7 @@ public class PromotionMessageJobsTest {
 
         spender("13726260105", "90.00");
         ok("userapi/mycenter/openDistribution", "token", token);
-        MessageSystemListActivity a = open(MessageSystemListActivity.class);
+        MessageSystemListActivity a = open(MessageSystemListActivity.class, null, null);
         RecyclerView rows = a.findViewById(R.id.recycleView);
         Jobs.waitFor("my system messages", () -> count(rows) == 2);
         click(a.findViewById(R.id.base_tv_more));
@@ -468,21 +477,11 @@ public class PromotionMessageJobsTest {
         return data("userapi/mycenter/personalData", "token", token).get("invite_code").getAsString();
     }
 
-    private static JsonObject ok(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        return ok(path, keyValues).getAsJsonObject("data");
-    }
-
     // ---- screens ----
 
     /** The launcher with the mine tab shown and its profile loaded. */
     private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         click(main.findViewById(R.id.btn_ly5));
         Jobs.waitFor("my profile", () -> text(main, R.id.tv_jifen).startsWith("邀请码：") && text(main, R.id.tv_jifen).length() > 4);
         return main;
@@ -494,93 +493,8 @@ public class PromotionMessageJobsTest {
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, a.getApplicationInfo().uid, a.getPackageName(), mode);
     }
 
-    /** Sets the date wheels of the picker shown and submits. */
-    private static void pickDate(LocalDate day) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        View submit = find(root, wheels);
-        wheels.get(0).setValue(day.getYear());
-        wheels.get(1).setValue(day.getMonthValue());
-        wheels.get(2).setValue(day.getDayOfMonth());
-        click(submit);
-    }
-
-    private static View find(View v, List<NumberPicker> wheels) {
-        View submit = v instanceof TextView && "确定".contentEquals(((TextView) v).getText()) ? v : null;
-        if (v instanceof NumberPicker) {
-            wheels.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View s = find(((ViewGroup) v).getChildAt(i), wheels);
-                submit = submit == null ? s : submit;
-            }
-        }
-        return submit;
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static boolean nextStarted(Activity from, Class<?> cls) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next != null && cls.getName().equals(next.getComponent().getClassName());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    private static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView_toast)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

@@ -1,5 +1,12 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.controller;
+import static com.quavotix.Jobs.fragment;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +20,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -23,10 +29,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -47,11 +51,8 @@ import com.quavotix.pushUtils.PushMessageReceiver;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import cn.jpush.android.api.CustomMessage;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +61,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -75,33 +74,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final List<String> CITY38 = Arrays.asList("刘洋", "张敏", "李佳", "王芳", "陈静");
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void backend() {
         Jobs.backend();
     }
 
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife re-enables clicks by a main-thread post; a test that ended before it ran left them off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void close() {
         pump();
-        Jobs.quiet();
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        Jobs.closeScreens();
     }
 
     @Test
     public void j01StartAndBrowseAsGuest() {
-        ActivityController<MainActivity> first = start(MainActivity.class, null);
+        ActivityController<MainActivity> first = controller(MainActivity.class, null);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue("location dialog on first start", ask.isShowing());
         assertTrue(SharedPreferenceUtil.getBooleanData(Contans.OPEN_LOCATION));
@@ -112,7 +99,7 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_ly2).getVisibility());
         assertEquals("", SharedPreferenceUtil.getStringData(Contans.LOCATION_CITYID));
 
-        main = start(MainActivity.class, null).get();
+        main = start(MainActivity.class, null);
         assertSame("asked once per install", ask, ShadowDialog.getLatestDialog());
         View home = fragment(main, OneFragment.class).getView();
         click(home.findViewById(R.id.tvSettingLocation));
@@ -132,9 +119,9 @@ public class StartJobsTest {
         assertNotNull(window("暂无开通 敬请期待"));
         click(main.findViewById(R.id.btn_ly4));
         assertEquals("请先登录", toast());
-        assertEquals(LoginActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(LoginActivityNew.class);
         click(main.findViewById(R.id.btn_ly5));
-        assertEquals(LoginActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(LoginActivityNew.class);
         LiveEventBus.get().with("updateMainActivity").post(0);
         pump();
         assertTrue(fragment(main, OneFragment.class).isVisible());
@@ -146,7 +133,7 @@ public class StartJobsTest {
 
     @Test
     public void j02UpdateCheck() {
-        ActivityController<MainActivity> c = start(MainActivity.class, null);
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
         Jobs.settle();
         assertNull("current version: no dialog", window("修复已知问题，提升稳定性"));
         try {
@@ -169,7 +156,7 @@ public class StartJobsTest {
 
             AccountApi.publish("1", 0);
             Jobs.signIn("13800001902");
-            SettingActivity setting = start(SettingActivity.class, null).get();
+            SettingActivity setting = start(SettingActivity.class, null);
             click(setting.findViewById(R.id.btn_update));
             until("up to date", () -> "已经是最新版本".equals(toast()));
         } finally {
@@ -181,7 +168,7 @@ public class StartJobsTest {
     public void j03PushMessages() {
         String mobile = "13800001903";
         String token = Jobs.signIn(mobile);
-        MainActivity main = start(MainActivity.class, null).get();
+        MainActivity main = start(MainActivity.class, null);
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 
         push(main, "{\"m_type\":\"1\",\"content\":\"您收到一张满100减20的优惠券\"}");
@@ -209,7 +196,7 @@ public class StartJobsTest {
 
     @Test
     public void j17ChooseCity() {
-        MainActivity main = start(MainActivity.class, null).get();
+        MainActivity main = start(MainActivity.class, null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_quxiao));
         View home = fragment(main, OneFragment.class).getView();
         until("home of the default city", () -> CITY38.equals(sorted(technicians(home))));
@@ -241,7 +228,7 @@ public class StartJobsTest {
 
     @Test
     public void j18HomeTab() {
-        MainActivity main = start(MainActivity.class, null).get();
+        MainActivity main = start(MainActivity.class, null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_quxiao));
         View home = fragment(main, OneFragment.class).getView();
         ConvenientBanner<?> banner = home.findViewById(R.id.banner);
@@ -287,20 +274,12 @@ public class StartJobsTest {
 
         click(home.findViewById(R.id.btn_youhuiquan));
         assertEquals("请先登录", toast());
-        assertEquals(LoginActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(LoginActivityNew.class);
     }
 
-    private <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        return c;
-    }
-
-    private ChoiceCityActivity openCityChoice(MainActivity main) {
+    private static ChoiceCityActivity openCityChoice(MainActivity main) {
         click(fragment(main, OneFragment.class).getView().findViewById(R.id.btn_address));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChoiceCityActivity.class.getName(), next.getComponent().getClassName());
-        ChoiceCityActivity city = start(ChoiceCityActivity.class, next).get();
+        ChoiceCityActivity city = next(ChoiceCityActivity.class);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_quxiao));
         return city;
     }
@@ -331,16 +310,6 @@ public class StartJobsTest {
         pump();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private static List<String> technicians(View home) {
         RecyclerView rv = home.findViewById(R.id.id_recycleView_oneFragment2);
         List<String> names = new ArrayList<>();
@@ -356,10 +325,6 @@ public class StartJobsTest {
     private static List<String> sorted(List<String> list) {
         Collections.sort(list);
         return list;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View radio(ViewGroup group, String name) {
@@ -404,16 +369,6 @@ public class StartJobsTest {
             }
         }
         return null;
-    }
-
-    /** The latest toast's text, of ToastUtils' own view or a plain one. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.textView_toast);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static void drag(View v, float dy) {

@@ -1,19 +1,27 @@
 package com.quavotix.jobs;
 
+import static com.quavotix.Jobs.click;
+import static com.quavotix.Jobs.controller;
+import static com.quavotix.Jobs.data;
+import static com.quavotix.Jobs.expect;
+import static com.quavotix.Jobs.mineTab;
+import static com.quavotix.Jobs.next;
+import static com.quavotix.Jobs.ok;
+import static com.quavotix.Jobs.opened;
+import static com.quavotix.Jobs.passwordPopup;
+import static com.quavotix.Jobs.payPassword;
+import static com.quavotix.Jobs.row;
+import static com.quavotix.Jobs.start;
+import static com.quavotix.Jobs.text;
+import static com.quavotix.Jobs.toast;
+import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +44,10 @@ import com.quavotix.backend.BackendServer;
 import com.quavotix.backend.WalletApi;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,20 +57,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs J62-J68: the wallet, recharging, balance history, payout accounts, withdrawals and earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     static {
         Jobs.backend();
     }
 
     @After
     public void closeScreens() {
-        // ButterKnife's click debouncing waits for the main looper, and answers in flight land on
-        // the screens: both before the screens close
-        Jobs.quiet();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
+        Jobs.closeScreens();
     }
 
     @Test
@@ -73,9 +71,7 @@ public class WalletJobsTest {
         String mobile = "13920256201";
         Jobs.signIn(mobile);
         WalletApi.give(mobile, "88.50");
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_ly5);
-        Jobs.settle();
+        MainActivity main = mineTab();
         click(main, R.id.btn_wodeqianbao);
         MyWalletActivity wallet = next(MyWalletActivity.class);
         Jobs.waitFor("the balance", () -> "¥ 88.50".equals(text(wallet, R.id.tv_money)));
@@ -259,7 +255,7 @@ public class WalletJobsTest {
         payPassword(mobile, token, "135790");
         TixianActivity tixian = tixianScreen("¥ 100.00");
         click(tixian, R.id.btn_tv_tixian);
-        View popup = popup();
+        View popup = passwordPopup();
         assertEquals("支付宝", text(popup, R.id.tv_zhifu));
         assertEquals("pay@example.com", text(popup, R.id.tv_zhanghao));
         assertEquals("100.00", text(popup, R.id.tv_yue));
@@ -287,7 +283,7 @@ public class WalletJobsTest {
         WalletApi.give(mobile, "95.00");
         TixianActivity tixian = tixianScreen("¥ 100.00");
         click(tixian, R.id.btn_tv_tixian);
-        View popup = popup();
+        View popup = passwordPopup();
         assertEquals("工商银行", text(popup, R.id.tv_zhifu));
         assertEquals("6222000011113333", text(popup, R.id.tv_zhanghao));
         // only accounts that are set can be chosen
@@ -308,7 +304,7 @@ public class WalletJobsTest {
             }
             if (i > 0) {
                 click(tixian, R.id.btn_tv_tixian);
-                popup = popup();
+                popup = passwordPopup();
             }
             type(popup, R.id.tv_yue, tries[i][0]);
             type(popup, R.id.icv_1, tries[i][1]);
@@ -379,56 +375,18 @@ public class WalletJobsTest {
 
     // ---- set-up and checks through the backend's own endpoints
 
-    private static void payPassword(String mobile, String token, String password) {
-        ok("userapi/sms/send", "mobile", mobile, "event", "notice");
-        ok("userapi/mycenter/changePayPassword", "token", token, "mobile", mobile, "password", password,
-                "repassword", password, "code", BackendServer.state().lastSmsCode(mobile));
-    }
-
     private static String balance(String token) {
         return data("userapi/mycenter/myWallet", "token", token).get("money").getAsString();
     }
 
-    private static JsonObject ok(String path, String... keyValues) {
-        JsonObject reply = Jobs.post(path, keyValues);
-        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static JsonObject data(String path, String... keyValues) {
-        return ok(path, keyValues).getAsJsonObject("data");
-    }
-
     // ---- screens
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        return controller(type, intent).get();
-    }
-
-    private <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller;
-    }
-
-    private <T extends Activity> T next(Class<T> type) {
-        return start(type, opened(type));
-    }
-
     /** The withdrawal screen once it shows balance and has its rules. */
-    private TixianActivity tixianScreen(String balance) {
+    private static TixianActivity tixianScreen(String balance) {
         TixianActivity tixian = start(TixianActivity.class, new Intent());
         Jobs.waitFor("the balance " + balance, () -> balance.equals(text(tixian, R.id.tv_money_tui)));
         Jobs.settle();
         return tixian;
-    }
-
-    private static View popup() {
-        Jobs.waitFor("the withdrawal popup", () -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.icv_1) != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The list of the records tab of this type. */
@@ -448,91 +406,6 @@ public class WalletJobsTest {
     /** Opens the date picker of the view id, turns its wheels to day and confirms. */
     private static void pickDate(Activity activity, int id, LocalDate day) {
         click(activity, id);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> views = new ArrayList<>();
-        collect(picker, views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        View submit = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                wheels.add((NumberPicker) v);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                submit = v;
-            }
-        }
-        wheels.get(0).setValue(day.getYear());
-        wheels.get(1).setValue(day.getMonthValue());
-        wheels.get(2).setValue(day.getDayOfMonth());
-        assertNotNull(submit);
-        submit.performClick();
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    /** The intent of the next screen started, which must be of type. */
-    private static Intent opened(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** A tap, then the frame after it (ButterKnife takes no second tap in the same frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void type(View view, int id, String text) {
-        ((TextView) view.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void expect(Activity activity, int button, String toast) {
-        expect(activity.getWindow().getDecorView(), button, toast);
-    }
-
-    private static void expect(View view, int button, String toast) {
-        ShadowToast.reset();
-        view.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(toast, toast());
-    }
-
-    /** Text of the latest toast: ToastUtils' own view, or a plain text toast. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
-        return view != null ? view.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+        Jobs.pickDate(day);
     }
 }
