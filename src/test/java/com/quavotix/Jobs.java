@@ -219,6 +219,7 @@ public final class Jobs {
     public static <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
+        quiet(); // the screen's first loads land before the test goes on
         return controller;
     }
 

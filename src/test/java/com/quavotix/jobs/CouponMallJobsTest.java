@@ -118,6 +118,7 @@ public class CouponMallJobsTest {
         Jobs.waitFor("my unused coupons", () -> count(unused) == 1);
         assertEquals("平台满减券", text(row(unused, 0), R.id.tv_name));
 
+        Jobs.quiet(); // the screen's first load of the used list asks as the unused tab does
         click(a.findViewById(R.id.btn_yishiyong));
         assertEquals(View.VISIBLE, a.findViewById(R.id.refresh2).getVisibility());
         Jobs.waitFor("my used coupons", () -> count(used) == 1 && "康乐无门槛券".equals(text(row(used, 0), R.id.tv_name)));
