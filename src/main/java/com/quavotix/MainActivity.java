@@ -210,6 +210,12 @@ public class MainActivity extends BaseActivity {
             return true;
         }
     });
+    private final Observer<String> pushObserver = new Observer<String>() {
+        @Override
+        public void onChanged(@Nullable String msg) {
+            handler.obtainMessage(0, msg).sendToTarget();
+        }
+    };
     /**
      * Set to true after the first usable city name, so the city lookup runs once per activity
      * instance even though locating repeats every 10 seconds.
@@ -341,13 +347,8 @@ public class MainActivity extends BaseActivity {
             }
         });
         LiveEventBus.get().with("updateMainActivity2").postDelay("", 3000);
-        // Messages pushed to PushMessageReceiver are read by handler.
-        LiveEventBus.get().with("pushMessage", String.class).observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(@Nullable String msg) {
-                handler.obtainMessage(0, msg).sendToTarget();
-            }
-        });
+        // Messages pushed to PushMessageReceiver are read by handler, whichever screen is in front.
+        LiveEventBus.get().with("pushMessage", String.class).observeForever(pushObserver);
 
 
         // Push may have been stopped, for example after logout, so it is resumed on every launch
@@ -678,6 +679,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LiveEventBus.get().with("pushMessage", String.class).removeObserver(pushObserver);
     }
 
     @Override

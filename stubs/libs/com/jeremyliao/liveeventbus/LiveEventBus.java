@@ -1,7 +1,8 @@
 // Stand-in for LiveEventBus (com.jeremyliao.liveeventbus; the served 1.8.0 has another API): one LiveData per
 // key, delivered on the main thread to observers whose owner is active; observe skips values posted before
-// it subscribed, observeSticky also gets the last one. One key may carry values of several types (a
-// settle-in screen gets a city and a real-name result under one key): an observer gets those of its type.
+// it subscribed, observeSticky also gets the last one; observeForever gets each later value, whatever the
+// screen's state, until removeObserver. One key may carry values of several types (a settle-in screen gets
+// a city and a real-name result under one key): an observer gets those of its type.
 package com.jeremyliao.liveeventbus;
 
 import android.os.Handler;
@@ -37,6 +38,7 @@ public final class LiveEventBus {
 
     private static final class Channel {
         final MutableLiveData<Object> liveData = new MutableLiveData<>();
+        final Map<Observer<?>, Observer<Object>> forever = new HashMap<>();
         int version;
     }
 
@@ -66,17 +68,29 @@ public final class LiveEventBus {
             channel.liveData.setValue(value);
         }
 
-        public void observe(LifecycleOwner owner, final Observer<T> observer) {
-            final int start = channel.version;
-            channel.liveData.observe(owner, value -> {
+        private Observer<Object> filtered(final Observer<T> observer, final int start) {
+            return value -> {
                 if (channel.version > start && (value == null || type.isInstance(value))) observer.onChanged(type.cast(value));
-            });
+            };
+        }
+
+        public void observe(LifecycleOwner owner, Observer<T> observer) {
+            channel.liveData.observe(owner, filtered(observer, channel.version));
         }
 
         public void observeSticky(LifecycleOwner owner, Observer<T> observer) {
-            channel.liveData.observe(owner, value -> {
-                if (value == null || type.isInstance(value)) observer.onChanged(type.cast(value));
-            });
+            channel.liveData.observe(owner, filtered(observer, -1));
+        }
+
+        public void observeForever(Observer<T> observer) {
+            Observer<Object> wrapper = filtered(observer, channel.version);
+            channel.forever.put(observer, wrapper);
+            channel.liveData.observeForever(wrapper);
+        }
+
+        public void removeObserver(Observer<T> observer) {
+            Observer<Object> wrapper = channel.forever.remove(observer);
+            if (wrapper != null) channel.liveData.removeObserver(wrapper);
         }
     }
 }

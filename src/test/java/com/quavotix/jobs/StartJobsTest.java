@@ -168,7 +168,8 @@ public class StartJobsTest {
     public void j03PushMessages() {
         String mobile = "13800001903";
         String token = Jobs.signIn(mobile);
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> c = controller(MainActivity.class, null);
+        MainActivity main = c.get();
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 
         push(main, "{\"m_type\":\"1\",\"content\":\"您收到一张满100减20的优惠券\"}");
@@ -192,6 +193,12 @@ public class StartJobsTest {
         push(main, "{\"type\":\"logintwo\",\"content\":\"您的账号已在其他设备登录\"}");
         assertEquals("", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         assertEquals("您的账号已在其他设备登录", toast());
+
+        c.pause().stop(); // another screen in front
+        push(main, "{\"m_type\":\"3\",\"content\":\"充值到账100元\"}");
+        push(main, "{\"m_type\":\"5\",\"content\":\"您已升级为会员\"}");
+        assertNotNull(notification(nm, "充值"));
+        assertNotNull(notification(nm, "会员升级"));
     }
 
     @Test
