@@ -29,6 +29,7 @@ import com.quavotix.R;
 import com.quavotix.activity.AddressManagementListActivity;
 import com.quavotix.activity.EnterpriseGroupActivity;
 import com.quavotix.activity.InviteFriendsActivity;
+import com.quavotix.activity.JIFenzZhuanQuActivity;
 import com.quavotix.activity.LoginActivityNew;
 import com.quavotix.activity.LuckPanActivity;
 import com.quavotix.activity.MyCouponListActivity;
@@ -273,7 +274,7 @@ public class FiveFragment extends Fragment{
                 break;
             case R.id.btn_ll_jifen://积分商城
 
-                startActivity(new Intent(mContext, AddressManagementListActivity.class));
+                startActivity(new Intent(mContext, JIFenzZhuanQuActivity.class));
 
                 break;
             case R.id.btn_xingyunchoujiang://幸运抽奖

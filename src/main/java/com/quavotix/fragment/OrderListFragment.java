@@ -552,13 +552,10 @@ public class OrderListFragment extends Fragment {
                 FaxianListFragmentBean bean = new Gson().fromJson(response.body(), FaxianListFragmentBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // On success, the other screen is updated, the list reloads, and the
-                    // evaluation screen opens for this order.
+                    // evaluation screen opens for this order where the gate below allows it.
                     LiveEventBus.get().with("updateFourFragment").post("");
                     page = 1;
                     initDate();
-                    //完成订单跳转评价页面
-                    startActivity(new Intent(getActivity(), PingJiaActivity.class)
-                            .putExtra("id", id));
 
                     // The stored version string is compared with the current version code to
                     // decide whether LOGIN_SHOW2 or LOGIN_SHOW controls the evaluation-screen

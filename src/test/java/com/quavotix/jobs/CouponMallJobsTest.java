@@ -153,8 +153,10 @@ public class CouponMallJobsTest {
         String mobile = "13724240058";
         Jobs.signIn(mobile);
         MallApi.give(mobile, 1000);
-        MainActivity main = start(MainActivity.class, new Intent());
+        MainActivity main = mineTab();
         click(fragment(main, OneFragment.class).getView().findViewById(R.id.btn_jifenzhuanqu));
+        opened(JIFenzZhuanQuActivity.class);
+        click(main.findViewById(R.id.btn_ll_jifen));
         JIFenzZhuanQuActivity a = next(JIFenzZhuanQuActivity.class);
         RecyclerView goods = a.findViewById(R.id.rv_order);
         Jobs.waitFor("my points and the goods", () -> "1000".equals(text(a, R.id.tv_total_jifen)) && count(goods) == 3);

@@ -27,6 +27,7 @@ import static com.quavotix.Jobs.toast;
 import static com.quavotix.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -598,6 +599,16 @@ public class OrderJobsTest {
         assertEquals(id(order), review.getStringExtra("id"));
         assertEquals("服务已完成", toast());
         assertEquals("5", data("userapi/order/orderInfo", "token", token, "order_id", id(order)).get("order_status").getAsString());
+
+        JsonObject listed = placeOrder(token, "2");
+        reach(listed, "4");
+        RecyclerView serving = orders(ordersTab(), "5");
+        Jobs.waitFor("the order in service", () -> serving.getAdapter().getItemCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(serving, 0).findViewById(R.id.btn_right).performClick();
+        confirmPopup();
+        assertEquals(id(listed), awaitOpened(PingJiaActivity.class).getStringExtra("id"));
+        assertNull("one review screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
