@@ -49,7 +49,6 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.btn_yue_mingxi).setOnClickListener(this);
         findViewById(R.id.btn_tixian).setOnClickListener(this);
         findViewById(R.id.btn_tixian_jilu).setOnClickListener(this);
-        initDate();
         //充值成功后刷新余额
         LiveEventBus.get().with("updateMyWalletActivity", String.class).observe(this, new Observer<String>() {
             @Override
@@ -57,6 +56,15 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 initDate();
             }
         });
+    }
+
+    /**
+     * 每次回到钱包都刷新余额（提现等都会改变余额）
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initDate();
     }
 
     @Override

@@ -253,6 +253,9 @@ public class WalletJobsTest {
         WalletApi.give(mobile, "100.00");
         ok("userapi/mycenter/cashAccount", "token", token, "type", "2", "withdrawal_alipay", "pay@example.com", "alipay_realname", "赵六");
         payPassword(mobile, token, "135790");
+        ActivityController<MyWalletActivity> wallet = controller(MyWalletActivity.class, new Intent());
+        Jobs.waitFor("the balance", () -> "¥ 100.00".equals(text(wallet.get(), R.id.tv_money)));
+        wallet.pause().stop();
         TixianActivity tixian = tixianScreen("¥ 100.00");
         click(tixian, R.id.btn_tv_tixian);
         View popup = passwordPopup();
@@ -269,6 +272,8 @@ public class WalletJobsTest {
         assertEquals("50.00", w.get("money").getAsString());
         assertEquals("49.50", w.get("actual_money").getAsString());
         assertEquals("2", w.get("type").getAsString());
+        wallet.restart().resume();
+        Jobs.waitFor("the wallet's new balance", () -> "¥ 50.00".equals(text(wallet.get(), R.id.tv_money)));
     }
 
     @Test
