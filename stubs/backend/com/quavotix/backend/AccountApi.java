@@ -196,12 +196,18 @@ public final class AccountApi extends Api {
                 "version", v.get("version_name").getAsString()));
     }
 
-    /** What the operator does on publishing a build: serves versionCode as the newest, forced (1) or not. */
+    /**
+     * What the operator does on publishing a build: serves versionCode as the newest, forced (1) or not,
+     * with a package file of its own (its content does not matter) to download from this server.
+     */
     public static void publish(String versionCode, int enforce) {
         State st = BackendServer.state();
         synchronized (st) {
+            String name = "quavotix-" + versionCode + ".apk";
+            st.uploads.put(name, new Req.Upload(name, "application/vnd.android.package-archive", new byte[4096]));
             st.seed.getAsJsonObject("version").addProperty("version_code", versionCode);
             st.seed.getAsJsonObject("version").addProperty("enforce", enforce);
+            st.seed.getAsJsonObject("version").addProperty("downloadurl", st.base + "uploads/" + name);
         }
     }
 

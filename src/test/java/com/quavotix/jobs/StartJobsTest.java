@@ -19,7 +19,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -53,6 +55,7 @@ import com.quavotix.utils.SharedPreferenceUtil;
 
 import cn.jpush.android.api.CustomMessage;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +68,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,10 +157,15 @@ public class StartJobsTest {
             c.pause().resume();
             until("forced update dialog", () -> window("修复已知问题，提升稳定性") != null);
             assertEquals(View.GONE, window("修复已知问题，提升稳定性").findViewById(R.id.pw_dialog_cancel).getVisibility());
+            install(window("修复已知问题，提升稳定性"));
 
-            AccountApi.publish("1", 0);
+            AccountApi.publish("2", 0);
             Jobs.signIn("13800001902");
             SettingActivity setting = start(SettingActivity.class, null);
+            click(setting.findViewById(R.id.btn_update));
+            until("optional update dialog", () -> window("修复已知问题，提升稳定性") != null);
+            install(window("修复已知问题，提升稳定性"));
+            AccountApi.publish("1", 0);
             click(setting.findViewById(R.id.btn_update));
             until("up to date", () -> "已经是最新版本".equals(toast()));
         } finally {
@@ -303,6 +312,23 @@ public class StartJobsTest {
         m.message = json;
         new PushMessageReceiver().onMessage(context, m);
         pump();
+    }
+
+    /** 立即更新: the whole package downloads, the progress dialog closes and the installer opens on it. */
+    private static void install(View updateDialog) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        updateDialog.findViewById(R.id.pw_dialog_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        until("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertFalse(progress.isShowing());
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("content", installer.getData().getScheme());
+        assertEquals("com.xingnuo.demo.fileprovider", installer.getData().getAuthority());
+        assertEquals("/cache/EasyhireTong.apk", installer.getData().getPath()); // no external storage here
+        assertEquals(4096, new File(RuntimeEnvironment.getApplication().getCacheDir(), "EasyhireTong.apk").length());
     }
 
     /** Answers the system permission prompt the last request opened. */
