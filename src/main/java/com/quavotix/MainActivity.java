@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
@@ -293,6 +294,16 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         SetTranslanteBar();
         initShow();
+        // After a restore, the fragment manager re-adds earlier fragments, so reuse them.
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof OneFragment) oneFragment = (OneFragment) f;
+                else if (f instanceof JishiListFragment) twoFragment = (JishiListFragment) f;
+                else if (f instanceof ThreeFragment) threeFragment = (ThreeFragment) f;
+                else if (f instanceof FourFragment) fourFragment = (FourFragment) f;
+                else if (f instanceof FiveFragment) fiveFragment = (FiveFragment) f;
+            }
+        }
         goPage(0);
 
 
@@ -459,7 +470,7 @@ public class MainActivity extends BaseActivity {
                 notifyMgr.createNotificationChannel(mChannel);
 
                 //接着判断用户是否手动关闭此通道（将通道设置级别设置为0）
-                if (mChannel.getImportance() > 0) {
+                if (notifyMgr.getNotificationChannel(mChannel.getId()).getImportance() == NotificationManager.IMPORTANCE_NONE) {
                     //提醒用户手动进入APP系统设置中打开该应用通道
                     Intent intentc = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                     intentc.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
@@ -680,6 +691,11 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LiveEventBus.get().with("pushMessage", String.class).removeObserver(pushObserver);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
