@@ -206,6 +206,10 @@ public class AddressManagementListActivity extends BaseActivity {
                         ivNoData.setVisibility(View.GONE);
                     }
                 } else {
+                    if (null != refresh) {
+                        refresh.finishLoadmore();
+                        refresh.finishRefreshing();
+                    }
                     ToastUtils.showToast(bean.getMsg());
 
                 }
@@ -218,6 +222,9 @@ public class AddressManagementListActivity extends BaseActivity {
                 if (null != refresh) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
