@@ -179,12 +179,14 @@ public class ApplyRefundActivity extends BaseActivity {
                 OrderDetailsActivityBean2 bean = gson.fromJson(response.body(), OrderDetailsActivityBean2.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     try {
-                        // Any failure while starting the call is caught, so the server message
-                        // toast below still appears.
+                        // Any failure while starting the call is caught and reported in place of
+                        // the server message toast below.
                         UtilBox.callPhone(mContext, bean.getData().getMobile_phone());
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        ToastUtils.showToast("拨打电话失败");
+                        return;
                     }
 
                 }
