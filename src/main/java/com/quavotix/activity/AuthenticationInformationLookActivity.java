@@ -141,8 +141,8 @@ public class AuthenticationInformationLookActivity extends BaseActivity {
                     tvCardId.setText(bean.getData().getId_number());
                     // The first image always gets the WATER_MARK query suffix, while the other two
                     // get PIC_SHUIYIN appended further down.
-                    pic1 = bean.getData().getHealth_certificate_image() + "?" + Contans.WATER_MARK;
-                    pic2 = bean.getData().getMassage_certificate_image();
+                    pic1 = bean.getData().getMassage_certificate_image() + "?" + Contans.WATER_MARK;
+                    pic2 = bean.getData().getHealth_certificate_image();
                     pic3 = bean.getData().getHealth_code();
                     // The emptiness test runs on the raw value before the suffix is added. For
                     // example, an empty health_code hides the row, yet pic3 then becomes "?" plus
@@ -158,7 +158,7 @@ public class AuthenticationInformationLookActivity extends BaseActivity {
                     if (TextUtils.isEmpty(pic2)) {
                         llJiankangzheng.setVisibility(View.GONE);
                     }
-                    pic2 = bean.getData().getMassage_certificate_image() + "?" + Contans.PIC_SHUIYIN;
+                    pic2 = bean.getData().getHealth_certificate_image() + "?" + Contans.PIC_SHUIYIN;
                     // CENTER_INSIDE scales the first image down to fit without cropping; the other
                     // two keep their own scale type.
                     jishiZigePic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
