@@ -135,10 +135,12 @@ public class ChoiceCityActivity extends BaseActivity {
                         // Type 1 saves the city id and broadcasts it, but leaves the screen open.
                         // The user sees the new name in the header and can tap it to confirm.
                         getCityid(loc.getCity(), 1);
-                        // btnDingweiAddress is assigned when the header is bound. The fix must
-                        // therefore arrive after the first header bind, or this reference is still
-                        // null.
-                        btnDingweiAddress.setText(loc.getCity());
+                        // btnDingweiAddress is assigned when the header is bound. Before the first
+                        // header bind this reference is still null, so the text is set only once it
+                        // exists.
+                        if (btnDingweiAddress != null) {
+                            btnDingweiAddress.setText(loc.getCity());
+                        }
                         ToastUtils.showToast("定位成功");
                         locationClient.stopLocation();
                     }
@@ -497,6 +499,7 @@ public class ChoiceCityActivity extends BaseActivity {
                     // The adapter's current list is cleared here. The filled list only arrives 200
                     // ms later through initDatas.
                     mAdapter.getDatas().clear();
+                    mHeaderAdapter.notifyDataSetChanged();
                     hostCity.addAll(bean.getData().getHot_citylist());
                     if (type == 0) {
                         // The header is registered only on the first load. Registering it on every
@@ -576,6 +579,9 @@ public class ChoiceCityActivity extends BaseActivity {
         // An exception during setup is only printed. locationClient may then be left unset, and
         // the startLocation calls that follow rely on it being set.
         try {
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             //初始化定位
             locationClient = new AMapLocationClient(mContext);
             //初始化定位参数
@@ -614,6 +620,15 @@ public class ChoiceCityActivity extends BaseActivity {
     void initPer() {
         //启动定位
         locationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
 
