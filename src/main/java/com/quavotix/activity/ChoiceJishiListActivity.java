@@ -34,6 +34,7 @@ import com.quavotix.utils.SharedPreferenceUtil;
 import com.quavotix.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +75,8 @@ public class ChoiceJishiListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Both extras are read once here; technician_ids is later searched with contains(), so a
-        // missing extra makes every successful load throw.
+        // Both extras are read once here; technician_ids is later split into ids on every
+        // successful load, so a missing extra makes every successful load throw.
         project_id = getIntent().getStringExtra("id");
         technician_ids = getIntent().getStringExtra("technician_ids");
         initViews();
@@ -101,8 +102,8 @@ public class ChoiceJishiListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and never rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page is advanced before the request and rolled back on error, so a failed
+                // load-more asks for that page again next time.
                 page++;
                 initDate();
 
@@ -162,16 +163,17 @@ public class ChoiceJishiListActivity extends BaseActivity {
                 ChoiceJishiListActivityBean bean = new Gson().fromJson(response.body(), ChoiceJishiListActivityBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
 
-                    // Each response replaces the whole list, so a load-more shows only the new
-                    // page rather than appending to the old rows.
-                    mList.clear();
+                    // The first page replaces the whole list; a load-more appends the new page
+                    // to the old rows.
+                    if (page == 1) {
+                        mList.clear();
+                    }
                     mList.addAll(bean.getData());
 
                     if (mList.size()>0) //如果已经选择了技师
                         for (int i = 0; i < mList.size() ; i++) {
-                            // This is a substring match on the raw id string, so an id that is
-                            // part of a longer selected id is also checked.
-                            if (technician_ids.contains(mList.get(i).getId())){
+                            // Each comma-separated selected id is compared whole against the row id.
+                            if (Arrays.asList(technician_ids.split(",")).contains(mList.get(i).getId())){
                                 mList.get(i).setChecked(true);
                             }
                         }
@@ -195,6 +197,9 @@ public class ChoiceJishiListActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
