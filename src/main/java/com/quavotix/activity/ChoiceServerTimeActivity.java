@@ -152,14 +152,18 @@ public class ChoiceServerTimeActivity extends BaseActivity {
                 ChoiceServerTimeActivityBean2 bean = new Gson().fromJson(response.body(), ChoiceServerTimeActivityBean2.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // The lists are only appended to, so this relies on the load running once per
-                    // screen; an empty data list makes get(0) throw.
+                    // screen; an empty data list leaves both lists empty.
                     mList1.addAll(bean.getData());
                     // The first day is pre-selected so its slots show without a tap and a slot
                     // pick always finds a checked day.
-                    mList1.get(0).setCheck(true);
+                    if (!mList1.isEmpty()) {
+                        mList1.get(0).setCheck(true);
+                    }
                     mAdapter1.notifyDataSetChanged();
 
-                    mList2.addAll(bean.getData().get(0).getList());
+                    if (!bean.getData().isEmpty()) {
+                        mList2.addAll(bean.getData().get(0).getList());
+                    }
                     mAdapter2.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(bean.getMsg());
