@@ -147,9 +147,10 @@ public class ChongzhiZhekouActivity extends BaseActivity {
             public void onClick(View v) {
                 // Empty input sends no search request and leaves the current state unchanged.
                 if (!TextUtils.isEmpty(mJishiIdEt.getText().toString())) {
+                    final String searchedCode = mJishiIdEt.getText().toString();
                     Map<String, String> map = new HashMap<>();
                     map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
-                    map.put("code", mJishiIdEt.getText().toString());
+                    map.put("code", searchedCode);
                     OkgoUtils.postRequest(MyUrl.searchJishi, this, map, new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -159,10 +160,12 @@ public class ChongzhiZhekouActivity extends BaseActivity {
                                 mJishiRoot.setVisibility(View.VISIBLE);
                                 mJishiName.setText(bean.getData().getUsername());
                                 GlideUtil.ShowCircleImg(mContext, bean.getData().getAvatar(), mJishiImg);
-                                // The text is read again after the response. An edit during the
-                                // request would already have cleared jishiId through
+                                // The searched code is stored only if the text still matches it.
+                                // An edit during the request has already cleared jishiId through
                                 // afterTextChanged.
-                                jishiId = mJishiIdEt.getText().toString();
+                                if (searchedCode.equals(mJishiIdEt.getText().toString())) {
+                                    jishiId = searchedCode;
+                                }
                             } else {
                                 ToastUtils.showToast(bean.getMsg());
                                 mJishiRoot.setVisibility(View.GONE);
@@ -201,7 +204,7 @@ public class ChongzhiZhekouActivity extends BaseActivity {
             Logger.d("返参", "errmsg:" + errmsg + ";code:" + errCode);
             // Only the "cancel" code from the returning deep link shows a message. Other codes are
             // logged only.
-            switch (errCode) {
+            switch (errCode == null ? "" : errCode) {
                 case "cancel":
                     ToastUtils.showToast(errmsg);
                     break;
