@@ -108,6 +108,7 @@ public class ErWeiMaActivity extends BaseActivity {
 
             }
         }).setCanLoop(false);
+        banner.getViewPager().setOffscreenPageLimit(mList.size());
     }
 
     @OnClick({R.id.btn_close, R.id.btn_save})
