@@ -358,7 +358,7 @@ public class FaXianDesActivity extends BaseActivity {
                     if (bean.getData().size() == 0) {
                         viewBottom.setVisibility(View.VISIBLE);
                     } else {
-                        viewBottom.setVisibility(View.VISIBLE);
+                        viewBottom.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils.showToast(bean.getMsg());
@@ -372,6 +372,9 @@ public class FaXianDesActivity extends BaseActivity {
                 if (refreshDes != null) {
                     refreshDes.finishLoadmore();
                     refreshDes.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
