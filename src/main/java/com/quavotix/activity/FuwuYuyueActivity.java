@@ -225,7 +225,7 @@ public class FuwuYuyueActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                page = 1;
+                page++;
                 initDate2();
             }
         });
@@ -535,6 +535,9 @@ public class FuwuYuyueActivity extends BaseActivity {
                 if (refreshJishi != null) {
                     refreshJishi.finishLoadmore();
                     refreshJishi.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
