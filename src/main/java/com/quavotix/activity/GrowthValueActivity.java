@@ -106,8 +106,8 @@ public class GrowthValueActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // If this request fails, page stays advanced, so the next load-more skips the page
-                // that failed.
+                // If this request fails, the error handler steps page back, so the next load-more
+                // asks for the same page again.
                 page++;
                 initDate();
             }
@@ -174,6 +174,9 @@ public class GrowthValueActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
