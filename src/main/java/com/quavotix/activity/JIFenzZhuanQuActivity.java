@@ -188,6 +188,9 @@ public class JIFenzZhuanQuActivity extends BaseActivity {
                 }
                 // Refresh indicators are already ended above, so a failed load still releases the
                 // gesture.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
