@@ -111,8 +111,8 @@ public class JIfenOrderListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next attempt.
+                // The page is advanced before the request and is rolled back if that request
+                // fails, so the next attempt asks for the same page again.
                 page++;
                 initDate();
             }
@@ -134,12 +134,13 @@ public class JIfenOrderListActivity extends BaseActivity {
                                 .putExtra("id",mList.get(position).getId()));
                         break;
                     case R.id.btn_right:
-                        // Receipt is confirmed only after the user accepts the dialog; position is
-                        // read again when the click arrives, so it must still match mList then.
+                        // Receipt is confirmed only after the user accepts the dialog; the order id
+                        // is taken when the button is tapped, so a reload meanwhile cannot change it.
+                        final String orderId = mList.get(position).getId();
                         new DialogHint(mContext, "确认", "是否确认收货？", new DialogHint.setOnDialogClickListener() {
                             @Override
                             public void onClick(View v) {
-                                orderSuccess(mList.get(position).getId());
+                                orderSuccess(orderId);
                             }
                         });
                         break;
@@ -151,9 +152,10 @@ public class JIfenOrderListActivity extends BaseActivity {
 
     /**
      * Loads the page held in page; the response handler chooses between replacing and appending by
-     * checking page.
+     * checking the page it requested.
      */
     private void initDate() {
+        final int requestPage = page;
         Map<String, String> maps = new HashMap<>();
         maps.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         // The server expects every value as a string, so the page number is sent as text.
@@ -163,6 +165,9 @@ public class JIfenOrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("积分订单列表", response.body());
+                if (requestPage != page) {
+                    return;
+                }
                 JIfenOrderListActivityBean jIfenOrderListActivityBean = new Gson().fromJson(response.body(), JIfenOrderListActivityBean.class);
                 if (Contans.LOGIN_CODE1 == jIfenOrderListActivityBean.getCode()) {
                     // The refresh layout may already be unbound if the activity closed before the
@@ -173,7 +178,7 @@ public class JIfenOrderListActivity extends BaseActivity {
                     }
                     // Page 1 is a full reload, so old rows are dropped only when the new data has
                     // arrived, which avoids a blank list during the request.
-                    if(1==page){
+                    if(1==requestPage){
                         mList.clear();
                     }
                     // A later page with no rows adds nothing, so the list keeps its earlier
@@ -188,8 +193,14 @@ public class JIfenOrderListActivity extends BaseActivity {
                         ivNoData.setVisibility(View.GONE);
                     }
                 } else {
-                    // A non-success code leaves the spinners running, because they are stopped
-                    // only on success or on a network error.
+                    // A non-success code stops the spinners and rolls back a failed load-more.
+                    if (refreshOrder != null) {
+                        refreshOrder.finishLoadmore();
+                        refreshOrder.finishRefreshing();
+                    }
+                    if (requestPage > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(jIfenOrderListActivityBean.getMsg());
                 }
             }
@@ -201,6 +212,9 @@ public class JIfenOrderListActivity extends BaseActivity {
                 if (refreshOrder != null) {
                     refreshOrder.finishLoadmore();
                     refreshOrder.finishRefreshing();
+                }
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
