@@ -680,30 +680,34 @@ public class JiShiDetailActivity extends BaseActivity {
                         ivNoData.setVisibility(View.VISIBLE);
                     } else {
                         ivNoData.setVisibility(View.GONE);
-                        // Both branches make the bottom marker visible, so once at least one
-                        // review is loaded it shows whether or not the last page returned
-                        // anything.
+                        // The bottom marker shows once a page returns no more reviews.
                         if (pingJiaPingFenActivityBean.getData().getList().getData().size() == 0) {
                             viewBottom.setVisibility(View.VISIBLE);
                         } else {
-                            viewBottom.setVisibility(View.VISIBLE);
+                            viewBottom.setVisibility(View.GONE);
                         }
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(pingJiaPingFenActivityBean.getMsg());
                 }
             }
 
             // Error replies also stop both indicators. Without this, a failed load-more would
-            // leave the footer spinning. The page counter is not rolled back, so the next
-            // load-more asks for the page after the failed one.
+            // leave the footer spinning. The page counter is rolled back, so the next
+            // load-more asks for the failed page again.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshJishi != null) {
                     refreshJishi.finishLoadmore();
                     refreshJishi.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
