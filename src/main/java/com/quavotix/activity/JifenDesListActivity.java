@@ -102,8 +102,8 @@ public class JifenDesListActivity extends BaseActivity {
     private void initViews() {
         ProgressLayout childHeader = new ProgressLayout(mContext);
         childHeader.setColorSchemeColors(getResources().getColor(R.color.themeColor));
-        // The loading footer drives onLoadMore, which bumps page before fetching, so a failed load
-        // leaves page advanced.
+        // The loading footer drives onLoadMore, which bumps page before fetching; a failed load
+        // steps page back.
         refresh.setFloatRefresh(true);
         refresh.setHeaderView(childHeader);
         refresh.setBottomView(new LoadingView(mContext));
@@ -151,6 +151,7 @@ public class JifenDesListActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String timeNo = UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
+                final String previous = type == 1 ? startTime : endTime;
                 if (type == 1) {
                     startTime = timeNo;
                 } else {
@@ -164,9 +165,14 @@ public class JifenDesListActivity extends BaseActivity {
                 } else {
                     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                         // timeCompare returns 1 only when the end date is before the start. The
-                        // chosen value is still stored in startTime or endTime, so the field shown
-                        // on screen can differ from the stored range.
+                        // previous value is then put back in startTime or endTime, so the field
+                        // shown on screen matches the stored range.
                         if (1 == timeCompare(mContext, startTime, endTime)) {
+                            if (type == 1) {
+                                startTime = previous;
+                            } else {
+                                endTime = previous;
+                            }
                             ToastUtils.showToast("结束时间要大于开始时间");
                         } else {
                             textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
@@ -230,10 +236,14 @@ public class JifenDesListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             map.put("start_time", startTime);
             map.put("end_time", endTime);
-            // Returns without sending, and without finishing the refresh animation, when the range
+            // Returns without sending, after finishing the refresh animation, when the range
             // is reversed.
             if (1 == timeCompare(mContext, startTime, endTime)) {
                 ToastUtils.showToast("结束时间要大于开始时间");
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 return;
             }
         }
@@ -271,6 +281,9 @@ public class JifenDesListActivity extends BaseActivity {
                     }
                 } else {
                     //失败
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     ToastUtils.showToast(myOrderBean.getMsg());
                 }
             }
@@ -282,6 +295,9 @@ public class JifenDesListActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page -= 1;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
