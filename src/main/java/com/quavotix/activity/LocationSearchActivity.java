@@ -117,7 +117,9 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
             e.printStackTrace();
         }
 
-        poiSearch.setOnPoiSearchListener(this);
+        if (poiSearch != null) {
+            poiSearch.setOnPoiSearchListener(this);
+        }
 
         locationSearchAdapter = new LocationSearchAdapter(mContext, list);
         rvLocationSearchList.setAdapter(locationSearchAdapter);
@@ -156,8 +158,10 @@ public class LocationSearchActivity extends BaseActivity implements Inputtips.In
                         LocationBean locationBean = new LocationBean();
                         locationBean.setTitle(tip.getName());
                         locationBean.setAddress(tip.getAddress());
-                        locationBean.setLng(tip.getPoint().getLongitude());
-                        locationBean.setLat(tip.getPoint().getLatitude());
+                        if (tip.getPoint() != null) {
+                            locationBean.setLng(tip.getPoint().getLongitude());
+                            locationBean.setLat(tip.getPoint().getLatitude());
+                        }
                         list.add(locationBean);
                     }
                 }
