@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.MapView;
 import com.amap.api.services.core.AMapException;
@@ -151,6 +152,9 @@ public class LocationSourceActivity2 extends BaseActivity implements Inputtips.I
                 }
             }
         });
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        locationClient.setLocationOption(option);
         locationClient.startLocation();
     }
 
@@ -207,6 +211,9 @@ public class LocationSourceActivity2 extends BaseActivity implements Inputtips.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (locationClient != null) locationClient.stopLocation();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 }
