@@ -84,7 +84,7 @@ public class LuckPanActivity extends BaseActivity {
 
         // A TextView that is not focusable ignores requestFocus, so this call has an effect only
         // when the view is focusable.
-        if(!textView.isFocusable()){
+        if(textView.isFocusable()){
             textView.requestFocus();
         }
     }
