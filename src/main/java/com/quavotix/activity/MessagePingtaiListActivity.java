@@ -74,11 +74,12 @@ public class MessagePingtaiListActivity extends BaseActivity {
         setMoreText("全部已读");
         initViews();
         initDate();
-        // Posted from elsewhere, for example after an announcement is read, to reload from the
-        // current page value.
+        // Posted from elsewhere, for example after an announcement is read, to reload from
+        // page 1.
         LiveEventBus.get().with("updateMessagePingtaiListActivity", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                page = 1;
                 initDate();
             }
         });
@@ -164,6 +165,9 @@ public class MessagePingtaiListActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
