@@ -104,8 +104,8 @@ public class MessageSystemListActivity extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is raised before the request and never lowered on error. A failed load-more
-                // means the next one asks for the page after it.
+                // page is raised before the request and lowered again on error. A failed load-more
+                // means the next one asks for the same page again.
                 page++;
                 initDate();
             }
@@ -160,6 +160,7 @@ public class MessageSystemListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("page", page + "");
+        final int requestPage = page;
         Logger.d("map", map.toString());
         OkgoUtils.postRequest(MyUrl.platformMessage, this, map, new StringCallback() {
             @Override
@@ -199,6 +200,9 @@ public class MessageSystemListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
