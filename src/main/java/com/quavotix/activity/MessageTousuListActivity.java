@@ -85,8 +85,8 @@ public class MessageTousuListActivity extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is raised before the request and never lowered on error, so after a failure
-                // the next load skips a page.
+                // page is raised before the request and lowered again on error, so after a failure
+                // the next load asks for the same page.
                 page++;
                 initDate();
             }
@@ -147,6 +147,9 @@ public class MessageTousuListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
