@@ -166,8 +166,8 @@ public class MineTeamActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is incremented before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page is incremented before the request and rolled back on error, so a
+                // failed load-more retries that page next time.
                 page++;
                 initDate();
             }
@@ -214,6 +214,7 @@ public class MineTeamActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         String time = UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
+                        String oldTime = type == 1 ? startTime : endTime;
 
                         if (type == 1) {
                             startTime = time;
@@ -237,8 +238,13 @@ public class MineTeamActivity extends BaseActivity {
                                     textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
                                 } else {
 
-                                    // On an inverted range the chosen date has already been stored
-                                    // in startTime or endTime, but the label keeps its old text.
+                                    // On an inverted range the chosen date is dropped, the previous
+                                    // startTime or endTime is restored and the label keeps its old text.
+                                    if (type == 1) {
+                                        startTime = oldTime;
+                                    } else {
+                                        endTime = oldTime;
+                                    }
                                     ToastUtils.showToast("结束时间要大于开始时间");
                                     return;
                                 }
@@ -313,6 +319,10 @@ public class MineTeamActivity extends BaseActivity {
             // method with whatever dates are stored.
             if (1 == timeCompare(mContext, startTime, endTime)) {
                 ToastUtils.showToast("结束时间要大于开始时间");
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 return;
             }
         }
@@ -356,6 +366,9 @@ public class MineTeamActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
