@@ -154,6 +154,7 @@ public class MyEvaluationListActivity extends BaseActivity {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
+                if (page > 1) page--;
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
