@@ -295,23 +295,27 @@ public class MyGuanZhuActivity extends BaseActivity {
                     }
                     mAdapterjishi.notifyDataSetChanged();
                     // ivNoData is shared with the shop list, so this sets it from the technician
-                    // list size alone, even while the shop tab is showing; whichever response
-                    // arrives last wins.
-                    if (mListjishi.size() == 0) {
-                        ivNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNoData.setVisibility(View.GONE);
+                    // list size only while the technician tab is showing.
+                    if (selectIndex == 1) {
+                        if (mListjishi.size() == 0) {
+                            ivNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            ivNoData.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     ToastUtils.showToast(classListBean.getMsg());
                 }
             }
 
-            // On failure the list keeps its current items; only the spinners stop and a generic
-            // network-error toast is shown.
+            // On failure the list keeps its current items; the spinners stop, a failed load-more
+            // steps page1 back, and a generic network-error toast is shown.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page1 > 1) {
+                    page1 -= 1;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
@@ -347,22 +351,27 @@ public class MyGuanZhuActivity extends BaseActivity {
                     mListshop.addAll(searchShopListBean.getData().getData());
                     mAdaptershop.notifyDataSetChanged();
                     // As in initDate1, the shared empty-state view is set from this list's size
-                    // only.
-                    if (mListshop.size() == 0) {
-                        ivNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNoData.setVisibility(View.GONE);
+                    // only, and only while the shop tab is showing.
+                    if (selectIndex == 2) {
+                        if (mListshop.size() == 0) {
+                            ivNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            ivNoData.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     ToastUtils.showToast(searchShopListBean.getMsg());
                 }
             }
 
-            // Stops the shop list's spinners and shows the same generic error toast, leaving
-            // mListshop unchanged.
+            // Stops the shop list's spinners, steps a failed load-more's page2 back and shows the
+            // same generic error toast, leaving mListshop unchanged.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page2 > 1) {
+                    page2 -= 1;
+                }
                 if (refresh2 != null) {
                     refresh2.finishLoadmore();
                     refresh2.finishRefreshing();
