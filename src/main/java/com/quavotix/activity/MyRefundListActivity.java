@@ -142,6 +142,9 @@ public class MyRefundListActivity extends BaseActivity {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
