@@ -302,6 +302,12 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     private boolean isClick = false;
 
+    /**
+     * The countdown currently updating tvOrderState, if any; cancelled before each reload's
+     * switch and when the activity is destroyed.
+     */
+    private TimeCountDown timeCountDown;
+
     @Override
     public int setBaseView() {
         return R.layout.activity_order_details;
@@ -337,6 +343,15 @@ public class OrderDetailsActivity extends BaseActivity {
                         initDate();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountDown != null) {
+            timeCountDown.cancel();
+            timeCountDown = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -687,6 +702,10 @@ public class OrderDetailsActivity extends BaseActivity {
                     //btnLeft在特殊情况下需要改回来
                     btnLeft.setBackground(mContext.getResources().getDrawable(R.drawable.banner_gray_line));
                     btnLeft.setTextColor(mContext.getResources().getColor(R.color.colorAA));
+                    if (timeCountDown != null) {
+                        timeCountDown.cancel();
+                        timeCountDown = null;
+                    }
                     // A code outside 0 to 7 matches no case, so buttons, labels and rows stay as
                     // the previous load left them.
                     switch (orderState) {
@@ -703,7 +722,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 long a = Integer.parseInt(countdown_pay) * 60 * 1000;
                                 countDownTime = a;
                             }
-                            new TimeCountDown(countDownTime, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            timeCountDown = new TimeCountDown(countDownTime, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String times) {
                                     tvOrderState.setText("订单待支付 " + "剩余" + times);
@@ -714,7 +733,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                     tvOrderState.setText("订单待支付 " + "剩余" + times);
                                     btnRight.setClickable(false);
                                 }
-                            }).start();
+                            });
+                            timeCountDown.start();
 
                             llBtnPingjiaTuikuan.setVisibility(View.GONE);
 
@@ -1026,7 +1046,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 long a = Integer.parseInt(countdown_service) * 60 * 1000;
                                 diff2 = a;
                             }
-                            new TimeCountDown(diff2, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            timeCountDown = new TimeCountDown(diff2, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String times) {
                                     tvOrderState.setText("订单服务中 " + "剩余" + times);
@@ -1036,7 +1056,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                 public void countDownTimeFinish(String times) {
                                     tvOrderState.setText("订单服务中 " + "剩余" + times);
                                 }
-                            }).start();
+                            });
+                            timeCountDown.start();
 
                             if ("1970-01-01 08:00".equals(orderInfo.getData().getShop_takeorder_time())) {
                                 llShangjiaDaijiedan.setVisibility(View.GONE);
@@ -1144,6 +1165,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                 UtilBox.callPhone(mContext, data.getData().getMobile_phone());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("拨打电话失败");
+                                return;
                             }
                         }
                         ToastUtils.showToast(data.getMsg());
@@ -1178,8 +1201,8 @@ public class OrderDetailsActivity extends BaseActivity {
                             LiveEventBus.get()
                                     .with("updateFourFragment")
                                     .post("");
+                            finish();
                         }
-                        finish();
                     }
 
                     @Override
