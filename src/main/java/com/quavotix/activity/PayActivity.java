@@ -126,6 +126,7 @@ public class PayActivity extends BaseActivity {
      * Sent as pay_type in place of "11" when WeChat is chosen.
      */
     private String weixin_pay_type;
+    private TimeCountDown timeCountDown;
 
     @Override
     public int setBaseView() {
@@ -168,7 +169,7 @@ public class PayActivity extends BaseActivity {
             }
             // Ticks every 1000 ms. On finish it writes the last text and makes the pay button
             // unclickable, so an expired order cannot be paid from here.
-            TimeCountDown timeCountDown = new TimeCountDown(time, 1000, new TimeCountDown.CallBackCountDownTime() {
+            timeCountDown = new TimeCountDown(time, 1000, new TimeCountDown.CallBackCountDownTime() {
                 @Override
                 public void countDownTime(String timeStr) {
                     tvShengyuTime.setText(timeStr);
@@ -269,7 +270,7 @@ public class PayActivity extends BaseActivity {
             String code = uri.getQueryParameter("code");
             //解析返回的参数
             Logger.d("返参", "errmsg:" + error + ";" + "code:" + code);
-            switch (code) {
+            switch (code == null ? "" : code) {
                 case "cancel":
                     // 取消支付
                     ToastUtils.showToast(error);
@@ -291,6 +292,14 @@ public class PayActivity extends BaseActivity {
             isOpenPay = false;
             initDate2(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountDown != null) {
+            timeCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
