@@ -182,8 +182,8 @@ public class PingJiaPingFenActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request; a failed load-more leaves it advanced,
-                // so the next load-more asks for the page after.
+                // The page is advanced before the request; a failed load-more rolls it back,
+                // so the next load-more asks for the same page again.
                 page++;
                 initDate();
             }
@@ -250,6 +250,9 @@ public class PingJiaPingFenActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
