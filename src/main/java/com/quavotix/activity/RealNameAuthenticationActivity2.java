@@ -70,6 +70,8 @@ public class RealNameAuthenticationActivity2 extends BaseActivity {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            ToastUtils.showToast("请输入正确身份证号");
+            return;
         }
         UtilBox.hintKeyboard(this);
         // The posted bean carries the trimmed-free raw text exactly as typed.
