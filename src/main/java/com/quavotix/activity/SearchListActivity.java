@@ -118,8 +118,8 @@ public class SearchListActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_jishi:
-                // Switching tabs only changes styling and which refresh layout is visible; it does
-                // not reload data.
+                // Switching tabs changes styling, which refresh layout is visible and the no-data
+                // image; it does not reload data.
                 selectIndex = 1;
                 btnJishi.setBackground(getResources().getDrawable(R.drawable.banner_theme_left));
                 btnJishi.setTextColor(getResources().getColor(R.color.white));
@@ -127,6 +127,7 @@ public class SearchListActivity extends BaseActivity {
                 btnShangjia.setTextColor(getResources().getColor(R.color.color66));
                 refresh.setVisibility(View.VISIBLE);
                 refresh2.setVisibility(View.GONE);
+                updateNoData();
                 break;
             case R.id.btn_shangjia:
                 selectIndex = 2;
@@ -136,6 +137,7 @@ public class SearchListActivity extends BaseActivity {
                 btnShangjia.setTextColor(getResources().getColor(R.color.white));
                 refresh.setVisibility(View.GONE);
                 refresh2.setVisibility(View.VISIBLE);
+                updateNoData();
                 break;
         }
     }
@@ -146,6 +148,11 @@ public class SearchListActivity extends BaseActivity {
     private int page1 = 1;
     private int page2 = 1;
     private int selectIndex = 1;
+
+    private void updateNoData() {
+        int size = 1 == selectIndex ? mListjishi.size() : mListshop.size();
+        ivNoData.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
+    }
 
     private void initViews() {
 
@@ -189,8 +196,8 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is incremented before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next attempt.
+                // The page is incremented before the request and rolled back on error, so a
+                // failed load-more retries that page on the next attempt.
                 page1++;
                 initDate1();
             }
@@ -284,13 +291,9 @@ public class SearchListActivity extends BaseActivity {
                     }
                     mListjishi.addAll(bean.getData().getData());
                     mAdapterjishi.notifyDataSetChanged();
-                    // ivNoData is shared by both tabs, so whichever request finishes last decides
-                    // its visibility, regardless of the visible tab.
-                    if (mListjishi.size() == 0) {
-                        ivNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNoData.setVisibility(View.GONE);
-                    }
+                    // ivNoData is shared by both tabs, so its visibility follows the visible tab's
+                    // list.
+                    updateNoData();
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
@@ -299,6 +302,9 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page1 > 1) {
+                    page1--;
+                }
                 if (null != refresh) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
@@ -337,11 +343,7 @@ public class SearchListActivity extends BaseActivity {
                     }
                     mListshop.addAll(bean.getData().getData());
                     mAdaptershop.notifyDataSetChanged();
-                    if (mListshop.size() == 0) {
-                        ivNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNoData.setVisibility(View.GONE);
-                    }
+                    updateNoData();
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
@@ -350,6 +352,9 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page2 > 1) {
+                    page2--;
+                }
                 if (null != refresh2) {
                     refresh2.finishLoadmore();
                     refresh2.finishRefreshing();
