@@ -128,8 +128,7 @@ public class ServerAddTimeActivity extends BaseActivity {
 
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and stays advanced even if that request
-                // fails.
+                // The page is advanced before the request and rolled back if that request fails.
                 page++;
                 initDate();
             }
@@ -230,11 +229,12 @@ public class ServerAddTimeActivity extends BaseActivity {
                     mList.addAll(shopDetalTwoFragmentBean.getData().getData());
                     if (mList.size() > 0) {
                         // every loaded item starts with a count of zero
-                        for (ShopDetalTwoFragmentBean.DataBeanX.DataBean bean : mList) {
+                        for (ShopDetalTwoFragmentBean.DataBeanX.DataBean bean : shopDetalTwoFragmentBean.getData().getData()) {
                             bean.setNum("0");
                         }
                     }
                     mAdapter.notifyDataSetChanged();
+                    setTotalMoney();
 
                 } else {
 
@@ -250,6 +250,9 @@ public class ServerAddTimeActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
