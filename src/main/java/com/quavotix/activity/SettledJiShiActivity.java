@@ -216,17 +216,25 @@ public class SettledJiShiActivity extends BaseActivity {
         // Sticky observation means a city posted before this screen subscribed is still delivered
         // when it opens. The value overwrites any city picked in the grid, and the other way
         // round.
-        LiveEventBus.get().with("updateSettledJiShiActivity", CityBean.class).observeSticky(SettledJiShiActivity.this, new Observer<CityBean>() {
+        LiveEventBus.get().with("updateSettledJiShiActivity", Object.class).observeSticky(SettledJiShiActivity.this, new Observer<Object>() {
             @Override
-            public void onChanged(CityBean cityBean) {
+            public void onChanged(Object value) {
+                if (!(value instanceof CityBean)) {
+                    return;
+                }
+                CityBean cityBean = (CityBean) value;
                 tvCity.setText(cityBean.getCity());
                 work_city_id = cityBean.getCityId();
             }
         });
         // Only a real-name result sets cardName, and submit is refused while cardName is empty.
-        LiveEventBus.get().with("updateSettledJiShiActivity", RenZhengBean.class).observeSticky(SettledJiShiActivity.this, new Observer<RenZhengBean>() {
+        LiveEventBus.get().with("updateSettledJiShiActivity", Object.class).observeSticky(SettledJiShiActivity.this, new Observer<Object>() {
             @Override
-            public void onChanged(RenZhengBean renZhengBean) {
+            public void onChanged(Object value) {
+                if (!(value instanceof RenZhengBean)) {
+                    return;
+                }
+                RenZhengBean renZhengBean = (RenZhengBean) value;
                 cardName = renZhengBean.getName();
                 cardCode = renZhengBean.getCardID();
                 tvRenzheng.setText("已认证");
