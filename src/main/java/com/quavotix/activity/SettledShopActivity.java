@@ -179,9 +179,13 @@ public class SettledShopActivity extends BaseActivity {
         });
 
         //选择了城市发起的广播
-        LiveEventBus.get().with("updateSettledJiShiActivity", CityBean.class).observeSticky(this, new Observer<CityBean>() {
+        LiveEventBus.get().with("updateSettledJiShiActivity", Object.class).observeSticky(this, new Observer<Object>() {
             @Override
-            public void onChanged(CityBean cityBean) {
+            public void onChanged(Object event) {
+                if (!(event instanceof CityBean)) {
+                    return;
+                }
+                CityBean cityBean = (CityBean) event;
                 tvCity.setText(cityBean.getCity());
                 // A city picked here overwrites any selection made in the grid, and the reverse is
                 // also true. Whichever source was used last decides the open_city_ids value that
@@ -190,9 +194,13 @@ public class SettledShopActivity extends BaseActivity {
             }
         });
 
-        LiveEventBus.get().with("updateSettledJiShiActivity", RenZhengBean.class).observeSticky(this, new Observer<RenZhengBean>() {
+        LiveEventBus.get().with("updateSettledJiShiActivity", Object.class).observeSticky(this, new Observer<Object>() {
             @Override
-            public void onChanged(RenZhengBean renZhengBean) {
+            public void onChanged(Object event) {
+                if (!(event instanceof RenZhengBean)) {
+                    return;
+                }
+                RenZhengBean renZhengBean = (RenZhengBean) event;
                 cardName = renZhengBean.getName();
                 cardCode = renZhengBean.getCardID();
                 tvRenzheng.setText("已认证");
