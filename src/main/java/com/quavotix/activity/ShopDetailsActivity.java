@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -116,6 +117,18 @@ public class ShopDetailsActivity extends BaseActivity {
         initDate();
         //请求接口
         initDate2();
+
+        // After a restore, the fragment manager re-adds earlier fragments, so reuse them.
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShopDetaZeroFragment) zeroFragment = (ShopDetaZeroFragment) f;
+                else if (f instanceof ShopDetalOneFragment) oneFragment = (ShopDetalOneFragment) f;
+                else if (f instanceof ShopDetalTwoFragment) twoFragment = (ShopDetalTwoFragment) f;
+                else if (f instanceof ShopDetaThreeFragment) threeFragment = (ShopDetaThreeFragment) f;
+                else if (f instanceof ShopDetalFourFragment) fourFragment = (ShopDetalFourFragment) f;
+                else if (f instanceof ShopDetaFiveFragment) fiveFragment = (ShopDetaFiveFragment) f;
+            }
+        }
 
         // Shows the fragment for position 0, matching the entry that initDate marked as checked.
         showFragment(0);
