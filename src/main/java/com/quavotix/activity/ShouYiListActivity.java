@@ -121,8 +121,8 @@ public class ShouYiListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is incremented before the request is sent; a failed request does not
-                // roll it back, so the next load-more skips that page.
+                // The page is incremented before the request is sent; a failed request rolls it
+                // back, so the next load-more asks for that page again.
                 page++;
                 initDate();
 
@@ -161,10 +161,10 @@ public class ShouYiListActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String selectTime= UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
 
+                final String previousTime = type==1 ? startTime : endTime;
                 if (type==1){
-                    // The chosen date is stored before it is validated, so an end date earlier
-                    // than the start stays stored even though the label and the list are not
-                    // updated.
+                    // The chosen date is stored before it is validated; a rejected date is
+                    // replaced by the previous value below.
                     startTime=selectTime;
                 }else {
                     endTime=selectTime;
@@ -180,6 +180,11 @@ public class ShouYiListActivity extends BaseActivity {
                         // gives 2 and is accepted.
                         if (1 == timeCompare(mContext, startTime, endTime)) {
                             ToastUtils.showToast("结束时间要大于开始时间");
+                            if (type==1){
+                                startTime=previousTime;
+                            }else {
+                                endTime=previousTime;
+                            }
                         } else {
                             textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
                             if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
@@ -286,6 +291,9 @@ public class ShouYiListActivity extends BaseActivity {
 
                 }else {
                     ToastUtils.showToast(bean.getMsg());
+                    if (page>1){
+                        page--;
+                    }
 
                 }
 
@@ -299,6 +307,9 @@ public class ShouYiListActivity extends BaseActivity {
                 if (refresh!=null){
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page>1){
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
