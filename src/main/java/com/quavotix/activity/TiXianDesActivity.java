@@ -169,9 +169,10 @@ public class TiXianDesActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String selectTime= UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
 
+                String oldTime = type==1 ? startTime : endTime;
                 if (type==1){
-                    // The selection is stored before validation, so a rejected end date still
-                    // stays stored.
+                    // The selection is stored before validation; a rejected date is put back
+                    // to the previous value.
                     startTime=selectTime;
                 }else {
                     endTime=selectTime;
@@ -184,6 +185,11 @@ public class TiXianDesActivity extends BaseActivity {
                         // 1 means the end is before the start; the same day is allowed.
                         if (1 == timeCompare(mContext, startTime, endTime)) {
                             ToastUtils.showToast("结束时间要大于开始时间");
+                            if (type==1){
+                                startTime=oldTime;
+                            }else {
+                                endTime=oldTime;
+                            }
                         } else {
                             textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
                             if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
