@@ -117,9 +117,19 @@ public class TixianActivity extends BaseActivity {
                     ToastUtils.showToast("请先设置至少一种提现方式");
                     return;
                 }
-                // Both values are server strings. If either has not arrived yet, or is not a
-                // number, parseDouble throws. Example: a balance of "50.00" against a minimum of
-                // "100" shows the toast instead of the dialog.
+                // Both values are server strings. If either has not arrived yet, it is requested
+                // again and the tap ends here. If either is not a number, parseDouble throws.
+                // Example: a balance of "50.00" against a minimum of "100" shows the toast instead
+                // of the dialog.
+                if (TextUtils.isEmpty(distribution_money) || TextUtils.isEmpty(min_withdral_money)) {
+                    if (TextUtils.isEmpty(distribution_money)) {
+                        initDate();
+                    }
+                    if (TextUtils.isEmpty(min_withdral_money)) {
+                        initDate2();
+                    }
+                    return;
+                }
                 if (Double.parseDouble(distribution_money) >= Double.parseDouble(min_withdral_money)) {
                     // withdrawal_wechat_name is passed for two parameters in a row, so the dialog
                     // gets the real name in the slot after it as well.
