@@ -71,7 +71,8 @@ public class WebView2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
-        // The field is nulled, but the view itself is not destroyed here.
+        // The view is destroyed and the field is nulled.
+        webView.destroy();
         webView = null;
         LiveEventBus.get()
                 .with("updateMessageListActivity")
@@ -113,7 +114,9 @@ public class WebView2Activity extends BaseActivity {
         // Back navigates within the web history first; it leaves the activity only when the
         // history is empty.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            webView.goBack();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                webView.goBack();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
