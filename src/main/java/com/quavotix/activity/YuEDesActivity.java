@@ -198,6 +198,7 @@ public class YuEDesActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
+                String oldTime = type == 1 ? startTime : endTime;
                 if (type == 1) {
                     startTime = time;
                     mClear1Btn.setVisibility(View.VISIBLE);
@@ -214,9 +215,8 @@ public class YuEDesActivity extends BaseActivity {
                     //开始结束的判断
                     int timeStart = timeCompare(mContext, startTime, endTime);
                     // timeCompare returns 1 when end is before start; 0 (parse failure), 2 (same
-                    // day) and 3 are accepted. The chosen date is already stored in
-                    // startTime/endTime even when rejected here, so the label and the stored value
-                    // can differ.
+                    // day) and 3 are accepted. A rejected date is put back to the previous value,
+                    // so the label and the stored value stay in step.
                     if (1 != timeStart) {
                         textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
@@ -225,6 +225,13 @@ public class YuEDesActivity extends BaseActivity {
                             initDate();
                         }
                     } else {
+                        if (type == 1) {
+                            startTime = oldTime;
+                            mClear1Btn.setVisibility(TextUtils.isEmpty(oldTime) ? View.GONE : View.VISIBLE);
+                        } else {
+                            endTime = oldTime;
+                            mClear2Btn.setVisibility(TextUtils.isEmpty(oldTime) ? View.GONE : View.VISIBLE);
+                        }
                         ToastUtils.showToast("结束时间要大于开始时间");
                     }
                 }
@@ -280,10 +287,17 @@ public class YuEDesActivity extends BaseActivity {
             map.put("start_time", startTime);
             map.put("end_time", endTime);
             int timeCompare = timeCompare(mContext, startTime, endTime);
-            // Bails out before the request on a reversed range, so the refresh spinner is not
-            // finished here.
+            // Bails out before the request on a reversed range, undoing a load-more page step and
+            // finishing the refresh spinner here.
             if (1 == timeCompare) {
                 ToastUtils.showToast("结束时间要大于开始时间");
+                if (page > 1) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 return;
             }
         }
@@ -327,6 +341,9 @@ public class YuEDesActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
