@@ -39,12 +39,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     private List<OrderListFragmentBean.DataBeanX.OrderListBean.DataBean> mList;
     private Context mContext;
     OnItemClickListener onItemClickListener;
+    private Timer timer;
 
     public OrderListAdapter(List<OrderListFragmentBean.DataBeanX.OrderListBean.DataBean> mList, Context context) {
         this.mList = mList;
         this.mContext = context;
-        // The countdown starts as soon as the adapter is built. The Timer is never kept or
-        // cancelled here, so it keeps ticking for as long as the process lives.
+        // The countdown starts as soon as the adapter is built. The Timer is kept and cancelled
+        // when the adapter leaves its RecyclerView or the Activity is finishing.
         startTime();
     }
 
@@ -53,10 +54,18 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The Timer task runs on a background thread. View updates and notifyItemChanged are
         // therefore posted to the UI thread through the Activity, so mContext must be an Activity
         // or the cast fails.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (timer != null) {
+            return;
+        }
+        final Timer t = new Timer();
+        timer = t;
+        t.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) mContext).isFinishing()) {
+                    t.cancel();
+                    return;
+                }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -380,6 +389,21 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        startTime();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
