@@ -96,9 +96,13 @@ public class PingjiaListAdapter extends RecyclerView.Adapter<PingjiaListAdapter.
             @Override
             public void onItemClick(View v, int position1) {
 
-                // The review position is the one captured at bind time, not the row's current
-                // adapter position. onItemClickListener2 must be set before any photo is tapped.
-                onItemClickListener2.onItemClick(v, position, position1);
+                // The review position is the row's current adapter position, not the one captured
+                // at bind time. onItemClickListener2 must be set before any photo is tapped.
+                int reviewPosition = holder.getAdapterPosition();
+                if (reviewPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListener2.onItemClick(v, reviewPosition, position1);
 
 
             }
