@@ -62,10 +62,11 @@ public class QiyeTuangouListAdapter extends RecyclerView.Adapter<QiyeTuangouList
                 viewHolder.llItem4.setVisibility(View.GONE);
                 viewHolder.llItem5.setVisibility(View.GONE);
                 viewHolder.tvTitle.setText(formFieldBean.getName());
+                viewHolder.etText.removeTextChangedListener(viewHolder.textWatcher);
                 viewHolder.etText.setText(formFieldBean.getValue());
-                // A new watcher is added on every bind and earlier ones are never removed, so a
-                // recycled EditText can write typed text into the values of several rows.
-                viewHolder.etText.addTextChangedListener(new TextWatcher() {
+                // The watcher from the previous bind is removed first, so a recycled EditText
+                // writes typed text only into this row's value.
+                viewHolder.etText.addTextChangedListener(viewHolder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -103,33 +104,32 @@ public class QiyeTuangouListAdapter extends RecyclerView.Adapter<QiyeTuangouList
                 // value holds the checkbox options as a comma-separated string, e.g. "a,b,c" gives
                 // three tags.
                 String value = mList.get(position).getValue();
-                // With an empty value the flow layout keeps whatever adapter the recycled holder
-                // had.
+                // With an empty value the flow layout gets an adapter with no tags.
+                List<String> mlist = new ArrayList<String>();
                 if(!TextUtils.isEmpty(value)){
                     final String[] split = value.split(",");
-                    List<String> mlist = new ArrayList<String>();
                     for (int i = 0; i < split.length; i++) {
                         mlist.add(split[i]);
                     }
-                    TagAdapter pictureAdapter = new TagAdapter<String>(mlist) {
-                        @Override
-                        public View getView(FlowLayout parent, int position, String s) {
-                            TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv,
-                                    viewHolder.idFlowlayout, false);
-                            tv.setText(s);
-                            return tv;
-                        }
-                    };
-                    viewHolder.idFlowlayout.setAdapter(pictureAdapter);
-                    viewHolder.idFlowlayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
-                        @Override
-                        public void onSelected(Set<Integer> selectPosSet) {
-                            // The selection is stored in value2 as the list's toString form, for
-                            // example "[0, 2]".
-                            mList.get(position).setValue2(viewHolder.idFlowlayout.getSelectedList().toString());
-                        }
-                    });
                 }
+                TagAdapter pictureAdapter = new TagAdapter<String>(mlist) {
+                    @Override
+                    public View getView(FlowLayout parent, int position, String s) {
+                        TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv,
+                                viewHolder.idFlowlayout, false);
+                        tv.setText(s);
+                        return tv;
+                    }
+                };
+                viewHolder.idFlowlayout.setAdapter(pictureAdapter);
+                viewHolder.idFlowlayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+                    @Override
+                    public void onSelected(Set<Integer> selectPosSet) {
+                        // The selection is stored in value2 as the list's toString form, for
+                        // example "[0, 2]".
+                        mList.get(position).setValue2(viewHolder.idFlowlayout.getSelectedList().toString());
+                    }
+                });
                 break;
             case "image":
                 viewHolder.llItem1.setVisibility(View.GONE);
@@ -154,8 +154,9 @@ public class QiyeTuangouListAdapter extends RecyclerView.Adapter<QiyeTuangouList
                 viewHolder.llItem4.setVisibility(View.GONE);
                 viewHolder.llItem5.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleDuo.setText(formFieldBean.getName());
+                viewHolder.etTextDuo.removeTextChangedListener(viewHolder.textWatcherDuo);
                 viewHolder.etTextDuo.setText(formFieldBean.getValue());
-                viewHolder.etTextDuo.addTextChangedListener(new TextWatcher() {
+                viewHolder.etTextDuo.addTextChangedListener(viewHolder.textWatcherDuo = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -238,6 +239,8 @@ public class QiyeTuangouListAdapter extends RecyclerView.Adapter<QiyeTuangouList
         LinearLayout llItem5;
         @BindView(R.id.ll_item)
         LinearLayout llItem;
+        TextWatcher textWatcher;
+        TextWatcher textWatcherDuo;
 
         public ViewHolder(View itemView) {
             super(itemView);
