@@ -49,14 +49,14 @@ public class FourFragment extends Fragment {
         initViews();
 
         LiveEventBus.get().with("updateFourFragment", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@org.jetbrains.annotations.Nullable String s) {
                         initDate2();
                     }
                 });
         LiveEventBus.get().with("paySuccEvent", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@org.jetbrains.annotations.Nullable String s) {
                         tabOrderOne.getTabAt(2).select();
