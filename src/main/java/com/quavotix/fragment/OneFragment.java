@@ -593,6 +593,7 @@ public class OneFragment extends Fragment {
                     mAdapter5.notifyDataSetChanged();
                     showMode();
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -604,6 +605,7 @@ public class OneFragment extends Fragment {
                     refreshOnefragment.finishRefreshing();
                     refreshOnefragment.finishLoadmore();
                 }
+                if (page > 1) page--;
                 ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
