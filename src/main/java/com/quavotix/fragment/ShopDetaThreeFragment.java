@@ -150,10 +150,12 @@ public class ShopDetaThreeFragment extends Fragment {
                     mList.addAll(shopActivityBean.getData());
                     mAdapter.notifyDataSetChanged();
                     // An empty result shows the no-data view; any item hides it again.
-                    if (mList.size() == 0) {
-                        ivNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNoData.setVisibility(View.GONE);
+                    if (ivNoData != null) {
+                        if (mList.size() == 0) {
+                            ivNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            ivNoData.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     ToastUtils.showToast(shopActivityBean.getMsg());
@@ -168,7 +170,7 @@ public class ShopDetaThreeFragment extends Fragment {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -199,7 +201,7 @@ public class ShopDetaThreeFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
 
             }
         });
