@@ -206,9 +206,9 @@ public class ShopDetaZeroFragment extends Fragment {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
-                // Reading resources here throws if the fragment has already been detached when the
-                // error arrives.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                // Resources are read through the stored context, which stays usable if the fragment
+                // has already been detached when the error arrives.
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
