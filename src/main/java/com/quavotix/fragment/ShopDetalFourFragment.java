@@ -160,8 +160,8 @@ public class ShopDetalFourFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is bumped before the request and not rolled back on failure, so a failed
-                // load-more skips that page on the next try.
+                // page is bumped before the request and rolled back in onError, so a failed
+                // load-more asks for the same page on the next try.
                 page++;
                 initDate();
             }
@@ -191,10 +191,11 @@ public class ShopDetalFourFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 // The reply can arrive after the view has been unbound, so refresh is checked for
                 // null first.
-                if (refresh != null) {
-                    refresh.finishLoadmore();
-                    refresh.finishRefreshing();
+                if (refresh == null) {
+                    return;
                 }
+                refresh.finishLoadmore();
+                refresh.finishRefreshing();
 
                 Logger.d("评价列表", response.body());
                 PingJiaPingFenActivityBean pingJiaPingFenActivityBean = new Gson().fromJson(response.body(), PingJiaPingFenActivityBean.class);
@@ -228,13 +229,16 @@ public class ShopDetalFourFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
                 // getResources throws if the fragment has already been detached when the error
-                // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                // arrives, so the context kept from onAttach is used.
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
