@@ -118,8 +118,8 @@ public class ShopDetalOneFragment extends Fragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is incremented even if the request later fails, so a failed load-more
-                // skips that page on the next attempt.
+                // The page is incremented before the request; onError steps it back so a failed
+                // load-more retries the same page.
                 page++;
                 initDate();
             }
@@ -207,9 +207,12 @@ public class ShopDetalOneFragment extends Fragment {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
-                // getResources() needs the fragment to be attached; a reply that arrives after
-                // detaching would throw here.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
+                // Uses the context kept from onAttach, so a reply that arrives after detaching
+                // does not need the fragment to be attached.
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
