@@ -151,8 +151,8 @@ public class TiXianListFragment extends Fragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is raised before the request is sent, and a failed load does not lower
-                // it again, so the next pull asks for the page after the one that failed.
+                // The page is raised before the request is sent, and a failed load lowers it
+                // again, so the next pull asks for the same page again.
                 page++;
                 initDate();
             }
@@ -194,8 +194,15 @@ public class TiXianListFragment extends Fragment {
 
                 case 1:
                     ToastUtils.showToast("结束时间要大于开始时间");
-                    // Returning here skips the request entirely, so any refresh or load-more
-                    // animation that started is never told to finish.
+                    // Returning here skips the request entirely, so the page is lowered again and
+                    // any refresh or load-more animation that started is told to finish.
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (refreshOrder != null) {
+                        refreshOrder.finishLoadmore();
+                        refreshOrder.finishRefreshing();
+                    }
                     return;
                 case 2:
                     break;
@@ -238,9 +245,9 @@ public class TiXianListFragment extends Fragment {
 
                     // The empty view depends on the combined list, not on this page, so it only
                     // shows when nothing at all has been loaded.
-                    if (mList.size() == 0) {
+                    if (ivNoData != null && mList.size() == 0) {
                         ivNoData.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (ivNoData != null) {
                         ivNoData.setVisibility(View.GONE);
                     }
 
@@ -259,9 +266,12 @@ public class TiXianListFragment extends Fragment {
                     refreshOrder.finishLoadmore();
                     refreshOrder.finishRefreshing();
                 }
-                // getResources() needs an attached fragment, so an error that arrives after detach
-                // throws here.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
+                // The context kept from onAttach is used, so an error that arrives after detach
+                // still shows its message.
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
 
         });
