@@ -178,8 +178,7 @@ public class TwoFragment extends Fragment {
     }
 
     /**
-     * Sends an empty map, and each successful response is appended to mList before the tabs are
-     * built. A second success would duplicate the categories.
+     * Sends an empty map, and each successful response replaces mList before the tabs are built.
      */
     private void initDate() {
 
@@ -196,11 +195,14 @@ public class TwoFragment extends Fragment {
                 MoreClassifyListActivityBean postMessageBean = gson.fromJson(response.body(), MoreClassifyListActivityBean.class);
                 if (Contans.LOGIN_CODE1 == postMessageBean.getCode()) {
 
+                    mList.clear();
                     mList.addAll(postMessageBean.getData());
 
-                    // Runs in the network callback; if the view is destroyed first, the cleared
-                    // tabOrderOne and viewPager fields are null here.
-                    initViews(mList);
+                    // Runs in the network callback; the tabs are built only while tabOrderOne and
+                    // viewPager are still bound.
+                    if (tabOrderOne != null && viewPager != null) {
+                        initViews(mList);
+                    }
 
 
                 } else {
