@@ -12,7 +12,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -96,7 +98,7 @@ public class GlideUtil {
         RequestOptions options =RequestOptions.bitmapTransform(new RoundedCorners(radius));
         options.placeholder(LoadingImg)
                 .error(ErrorImg)
-                .centerCrop();
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)));
 
 
         Glide.with(MyApplication.getApp())
@@ -114,33 +116,37 @@ public class GlideUtil {
     //加载圆形图片
     public static void ShowCircleImg(Context context, String url, ImageView imageView){
         RequestOptions options =RequestOptions.circleCropTransform();
-        options.placeholder(LoadingImg)
+        options = options.placeholder(LoadingImg)
                 .error(ErrorImg)
-                .centerCrop();
+                .centerCrop()
+                .circleCrop();
         Glide.with(MyApplication.getApp()).load(url).apply(options).into(imageView);
     }
     //加载圆形图片
     public static void ShowCircleImg(Context context, int id, ImageView imageView){
         RequestOptions options =RequestOptions.circleCropTransform();
-        options.placeholder(LoadingImg)
+        options = options.placeholder(LoadingImg)
                 .error(ErrorImg)
-                .centerCrop();
+                .centerCrop()
+                .circleCrop();
         Glide.with(MyApplication.getApp()).load(id).apply(options).into(imageView);
     }
     //加载圆形图片
     public static void ShowCircleImg(Context context, Uri uri, ImageView imageView){
         RequestOptions options =RequestOptions.circleCropTransform();
-        options.placeholder(LoadingImg)
+        options = options.placeholder(LoadingImg)
                 .error(ErrorImg)
-                .centerCrop();
+                .centerCrop()
+                .circleCrop();
         Glide.with(MyApplication.getApp()).load(uri).apply(options).into(imageView);
     }
     //加载圆形图片
     public static void ShowCircleImg(Context context, String url, ImageView imageView,int a){
         RequestOptions options =RequestOptions.circleCropTransform();
-        options.placeholder(LoadingImg)
+        options = options.placeholder(LoadingImg)
                 .error(ErrorImg)
-                .centerCrop();
+                .centerCrop()
+                .circleCrop();
         Glide.with(MyApplication.getApp()).load(url).apply(options).into(imageView);
     }
     private static int LoadingImg = R.drawable.bg_pic_loading;
