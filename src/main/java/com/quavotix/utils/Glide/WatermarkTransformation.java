@@ -30,7 +30,7 @@ public class WatermarkTransformation extends BitmapTransformation {
         textPaint.setTextSize(50);
         textPaint.setAntiAlias(true);
 
-        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        TextPaint paint = new TextPaint(textPaint);
 
         paint.setDither(true); // 获取跟清晰的图像采样
         paint.setFilterBitmap(true);// 过滤一些
