@@ -89,8 +89,8 @@ public class ImageUtils {
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // The sample size comes from the longer side only. Example: 1920x1080 gives 1920/480 = 4.
-        // A square image is never scaled down.
-        if (newOpts.outWidth > newOpts.outHeight && newOpts.outWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // A square image is scaled by its width.
+        if (newOpts.outWidth >= newOpts.outHeight && newOpts.outWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (newOpts.outWidth < newOpts.outHeight && newOpts.outHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -100,6 +100,9 @@ public class ImageUtils {
         newOpts.inSampleSize = be;//设置缩放比例
         //重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         return compressImage(bitmap);//压缩好比例大小后再进行质量压缩
     }
 
@@ -147,14 +150,14 @@ public class ImageUtils {
      * @return Bitmap 图片Bitmap对象
      */
     public static Bitmap returnBitmap(String imgUrl) {
-        // On a bad URL fileUrl stays null and the next step throws NullPointerException, which the
-        // IOException handler does not catch.
+        // On a bad URL the result is null.
         URL fileUrl = null;
         Bitmap bitmap = null;
         try {
             fileUrl = new URL(imgUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) fileUrl
