@@ -44,13 +44,18 @@ public class ImageWatermarkUtil {
         tp.setAntiAlias(true);
         //获取一个水印的文字长度
         float textWidth = tp.measureText(contents.get(0));
+        if (textWidth <= 0) {
+            for (String content : contents) {
+                textWidth = Math.max(textWidth, tp.measureText(content));
+            }
+        }
         int i = 0;
         // 水印画的间隔
         int intervalY = h / 10;
-        for (int y = intervalY; y <= h; ) {
+        for (int y = intervalY; y <= h + w; ) {
             // Every other row is shifted by one text width, to stagger the tiles.
             float x = -w + i % 2 * textWidth;// 在画布中，负坐标是画布外部；奇数行错开一个文字长度
-            while (x < w) {
+            while (x < w && textWidth > 0) {
                 int tempY = y;
                 for (String content : contents) {
                     cv.drawText(content, x, tempY, tp);
