@@ -114,7 +114,7 @@ public final class BackendServer {
 
     private static void serve(HttpExchange ex) {
         try {
-            // MyUrl's "//userapi/..." would parse as an authority, so the path is taken as it was sent
+            // the path is taken as it was sent, so a doubled slash cannot parse as an authority
             String raw = ex.getRequestURI().toString().replaceFirst("[?#].*", "");
             String path = norm(URLDecoder.decode(raw, StandardCharsets.UTF_8));
             byte[] body = ex.getRequestBody().readAllBytes();

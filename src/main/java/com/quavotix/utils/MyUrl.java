@@ -102,7 +102,7 @@ public class MyUrl {
     //收藏店铺和技师
     public static final String collect = baseUrl + "userapi/index/collect";
     //技师评价
-    public static final String technicianEvaluaiton = baseUrl + "/userapi/index/technicianEvaluaiton";
+    public static final String technicianEvaluaiton = baseUrl + "userapi/index/technicianEvaluaiton";
     //授权店铺首页接口
     public static final String shopindex = baseUrl + "userapi/index/shopindex";
     //授权店铺技师列表（含经纬度）
@@ -118,7 +118,7 @@ public class MyUrl {
     //领取优惠券
     public static final String getShopCoupon = baseUrl + "userapi/index/getShopCoupon";
     //店铺评论列表
-    public static final String evaluationList = baseUrl + "/userapi/index/evaluationList";
+    public static final String evaluationList = baseUrl + "userapi/index/evaluationList";
     //店铺关于我们
     public static final String shopAboutus = baseUrl + "userapi/index/shopAboutus";
     //项目详情
@@ -177,7 +177,7 @@ public class MyUrl {
     //删除订单
     public static final String delOrder = baseUrl + "userapi/order/delOrder";
     //获取技师手机号
-    public static final String getMobilePhone = baseUrl + "userapi//Callphoneyx/getMobilePhone";
+    public static final String getMobilePhone = baseUrl + "userapi/Callphoneyx/getMobilePhone";
     //退款申请申请页面（未指定技师）
     public static final String applyRefundPagewa = baseUrl + "userapi/order/applyRefundPagewa";
     //申请退款（未指定技师）
