@@ -35,7 +35,9 @@ public class NotificationManagerUtils {
         // Request code 0 together with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and each call overwrites its extras. Without FLAG_IMMUTABLE this call
         // throws on API 31 and above.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT);
         //通知来临时手机振动
         long[] vibrates = {0, 500, 1000, 1500};
         // Notification channels exist only from API 26 (O). Below that level the builder is
