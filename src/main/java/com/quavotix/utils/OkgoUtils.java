@@ -121,11 +121,11 @@ public class OkgoUtils {
     }
 
     /**
-     * The object argument is accepted but never set as a tag, so a tag-based cancel will not reach
-     * this upload.
+     * The object argument is set as the tag, so a tag-based cancel reaches this upload.
      */
     public static void upFile(String url, Object object, HttpHeaders headers, Map<String, String> params, File file, StringCallback stringCallback) {
         OkGo.<String>post(url)
+                .tag(object)
                 .headers(headers)
                 .params(params)
                 .upFile(file)
