@@ -55,17 +55,16 @@ public class ToastUtilMap {
      */
     @SuppressLint("RtlHardcoded")
     public static void showShortToast(Context con, String msg) {
-        // This view is attached only when a new toast is built; a reused toast keeps its earlier
-        // view and text.
+        // This view is attached to the toast whether it is newly built or reused.
         TextView tv = new TextView(con);
         tv.setText(msg);
         tv.setBackgroundColor(Color.BLACK);
         tv.setPadding(10, 10, 10, 10);
 
         if (mToast != null) {
-            // Posted rather than run inline. When called on the handler's thread, the cancel runs
-            // only after the show below.
-            mHandler.postDelayed(r, 0);
+            // Drops the cancel queued by the earlier call and shows the new text on the reused toast.
+            mHandler.removeCallbacks(r);
+            mToast.setView(tv);
         } else {
             mToast = new Toast(con);
             mToast.setDuration(Toast.LENGTH_SHORT);
