@@ -59,7 +59,7 @@ public class ChoiceCouponActivity extends BaseActivity {
      */
     private List<ChoiceCouponActivityBean.DataBeanX.DataBean> mList = new ArrayList<>();
     /**
-     * Page number sent with the next request. It is not rolled back when a request fails.
+     * Page number sent with the next request. It is rolled back when a load-more request fails.
      */
     private int page = 1;
     private String money;
@@ -174,6 +174,9 @@ public class ChoiceCouponActivity extends BaseActivity {
                 if(refresh!=null){
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString( R.string.errintent) );
             }
