@@ -538,9 +538,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == confirmOrderActivityBean.getCode()) {
                     mList.clear();
                     mList.addAll(confirmOrderActivityBean.getData().getTechnicians_list());
-                    // The first technician's name is shown. This assumes the server returns at
-                    // least one technician.
-                    mJishiName.setText(mList.get(0).getUsername());
+                    // The first technician's name is shown when the server returns at least one
+                    // technician.
+                    if (!mList.isEmpty()) {
+                        mJishiName.setText(mList.get(0).getUsername());
+                    }
                     mListXiaoxiang.clear();
                     mListXiaoxiang.addAll(confirmOrderActivityBean.getData().getProject_info().getService_little());
                     mAdapter2.notifyDataSetChanged();
