@@ -653,12 +653,11 @@ public class JiShiYuyueActivity extends BaseActivity {
                         ivNoData.setVisibility(View.VISIBLE);
                     } else {
                         ivNoData.setVisibility(View.GONE);
-                        // The footer view is made visible in both branches whenever at least one
-                        // review exists.
+                        // The footer view shows once a page returns no more reviews.
                         if (bean.getData().getList().getData().size() == 0) {
                             viewBottom.setVisibility(View.VISIBLE);
                         } else {
-                            viewBottom.setVisibility(View.VISIBLE);
+                            viewBottom.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -672,6 +671,9 @@ public class JiShiYuyueActivity extends BaseActivity {
                 if (refreshJishi != null) {
                     refreshJishi.finishLoadmore();
                     refreshJishi.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
