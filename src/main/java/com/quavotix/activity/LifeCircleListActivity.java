@@ -58,8 +58,8 @@ public class LifeCircleListActivity extends BaseActivity {
     @BindView(R.id.iv_no_data)
     LinearLayout ivNoData;//无数据
     /**
-     * Sent as the "page" request parameter. It starts at 1 and stays advanced even when a
-     * load-more request fails.
+     * Sent as the "page" request parameter. It starts at 1 and is stepped back when a load-more
+     * request fails.
      */
     private int page = 1;
 
@@ -186,6 +186,9 @@ public class LifeCircleListActivity extends BaseActivity {
                 if (refreshDes != null) {
                     refreshDes.finishRefreshing();
                     refreshDes.finishLoadmore();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
