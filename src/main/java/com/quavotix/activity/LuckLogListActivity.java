@@ -147,8 +147,8 @@ public class LuckLogListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Load-more asks for the next page, and its rows are appended. The counter goes up
-                // even if that request fails, so a later load-more skips the failed page.
+                // Load-more asks for the next page, and its rows are appended. The counter is
+                // stepped back if that request fails, so a later load-more asks for it again.
                 page++;
                 initDate();
             }
@@ -183,6 +183,7 @@ public class LuckLogListActivity extends BaseActivity {
                 // Only the date part is kept for the request, e.g. "2020-01-05". The label below
                 // shows the full timestamp, but the filter ignores the time of day.
                 String s = UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
+                String oldTime = type == 1 ? startTime : endTime;
                 if (type == 1) {
                     startTime = s;
                     mClear1Btn.setVisibility(View.VISIBLE);
@@ -198,9 +199,16 @@ public class LuckLogListActivity extends BaseActivity {
                 } else {
                     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                         // A start date after the end date is rejected with a toast, and the label
-                        // is left unchanged. The value just picked stays in startTime or endTime,
-                        // so initDate will refuse the pair until one of them changes.
+                        // is left unchanged. The previous value is put back in startTime or
+                        // endTime, so the label and the stored value stay in step.
                         if (1 == timeCompare(mContext, startTime, endTime)) {
+                            if (type == 1) {
+                                startTime = oldTime;
+                                mClear1Btn.setVisibility(TextUtils.isEmpty(oldTime) ? View.GONE : View.VISIBLE);
+                            } else {
+                                endTime = oldTime;
+                                mClear2Btn.setVisibility(TextUtils.isEmpty(oldTime) ? View.GONE : View.VISIBLE);
+                            }
                             ToastUtils.showToast("结束时间要大于开始时间");
                         } else {
                             textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -307,10 +315,17 @@ public class LuckLogListActivity extends BaseActivity {
             params.put("start_time", startTime);
             params.put("end_time", endTime);
             // This check runs after the params are filled in but before the request. An inverted
-            // range returns early, so no request is sent and the refresh indicator is not stopped
-            // here.
+            // range returns early, so no request is sent; a load-more page step is undone and the
+            // refresh indicator is stopped here.
             if (1 == timeCompare(mContext, startTime, endTime)) {
                 ToastUtils.showToast("结束时间要大于开始时间");
+                if (page > 1) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 return;
             }
         }
@@ -350,6 +365,9 @@ public class LuckLogListActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();

@@ -183,6 +183,7 @@ public class MineTeamMemberEarningsActivity extends BaseActivity {
                 // Same yyyy-MM-dd pattern that timeCompare parses, so stored values always compare
                 // by calendar day.
                 String yearTime = UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd");
+                String oldTime = type == 1 ? startTime : endTime;
                 if (type == 1) {
                     startTime = yearTime;
                 } else {
@@ -203,8 +204,13 @@ public class MineTeamMemberEarningsActivity extends BaseActivity {
                      */
                     int status = timeCompare(mContext, startTime, endTime);
                     // Status 1 means the end day parses earlier than the start day, so the text is
-                    // left unchanged and nothing is fetched.
+                    // left unchanged, the previous day is put back and nothing is fetched.
                     if (1 == status) {
+                        if (type == 1) {
+                            startTime = oldTime;
+                        } else {
+                            endTime = oldTime;
+                        }
                         ToastUtils.showToast("结束时间要大于开始时间");
                     } else {
                         textView.setText(UtilBox.getDataStr(date.getTime(), "yyyy-MM-dd"));
@@ -281,6 +287,13 @@ public class MineTeamMemberEarningsActivity extends BaseActivity {
             int status = timeCompare(mContext, startTime, endTime);
             if (1 == status) {
                 ToastUtils.showToast("结束时间要大于开始时间");
+                if (page > 1) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 return;
             }
         }
@@ -329,6 +342,9 @@ public class MineTeamMemberEarningsActivity extends BaseActivity {
                 // the layout stuck loading.
                 super.onError(response);
                 UtilBox.dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
