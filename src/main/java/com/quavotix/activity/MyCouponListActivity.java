@@ -158,10 +158,12 @@ public class MyCouponListActivity extends BaseActivity {
                     mListWei.addAll(couponListActivityBean.getData().getData());
                     mAdapterWei.notifyDataSetChanged();
 
-                    // Both loaders share the single ivNoData view. Whichever response arrives last
-                    // decides whether it shows, even if that list is hidden.
-                    if (mListWei.size() == 0) ivNoData.setVisibility(View.VISIBLE);
-                    else ivNoData.setVisibility(View.GONE);
+                    // Both loaders share the single ivNoData view, so each decides it only while
+                    // its own list is the one showing.
+                    if (selectIndex == 1) {
+                        if (mListWei.size() == 0) ivNoData.setVisibility(View.VISIBLE);
+                        else ivNoData.setVisibility(View.GONE);
+                    }
                 } else {
                     ToastUtils.showToast(couponListActivityBean.getMsg());
                 }
@@ -169,6 +171,9 @@ public class MyCouponListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page1 > 1) {
+                    page1--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
@@ -203,8 +208,10 @@ public class MyCouponListActivity extends BaseActivity {
                     mListUsed.addAll(couponListActivityBean.getData().getData());
                     mAdapterUsed.notifyDataSetChanged();
 
-                    if (mListUsed.size() == 0) ivNoData.setVisibility(View.VISIBLE);
-                    else ivNoData.setVisibility(View.GONE);
+                    if (selectIndex == 2) {
+                        if (mListUsed.size() == 0) ivNoData.setVisibility(View.VISIBLE);
+                        else ivNoData.setVisibility(View.GONE);
+                    }
                 } else {
                     ToastUtils.showToast(couponListActivityBean.getMsg());
                 }
@@ -213,6 +220,9 @@ public class MyCouponListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page2 > 1) {
+                    page2--;
+                }
                 if (refresh2 != null) {
                     refresh2.finishLoadmore();
                     refresh2.finishRefreshing();
