@@ -95,9 +95,13 @@ public class PingjiaListFaxianAdapter extends RecyclerView.Adapter<PingjiaListFa
             @Override
             public void onItemClick(View v, int position1) {
 
-                // Reports the position from bind time. onItemClickListener2 must be set before any
-                // photo tap.
-                onItemClickListener2.onItemClick(v, position, position1);
+                // Reports the row's current adapter position, not the one from bind time.
+                // onItemClickListener2 must be set before any photo tap.
+                int reviewPosition = holder.getAdapterPosition();
+                if (reviewPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListener2.onItemClick(v, reviewPosition, position1);
 
 
             }
