@@ -1,5 +1,6 @@
 package com.quavotix.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,6 +72,7 @@ public class FaxianListFragment extends Fragment {
      * ignored.
      */
     private String whereCurrent = "1";//list type; "3" is requested without a category
+    private Context mContext;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,6 +97,12 @@ public class FaxianListFragment extends Fragment {
             }
         });
         return thisView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -124,8 +132,8 @@ public class FaxianListFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and is not rolled back on error. A
-                // failed load-more then skips that page on the next try.
+                // The page is advanced before the request and is rolled back on error, so a
+                // failed load-more asks for the same page on the next try.
                 page++;
                 initDate();
 
@@ -189,10 +197,12 @@ public class FaxianListFragment extends Fragment {
                     mAdapter.notifyDataSetChanged();
                     // The empty view is shown only when the whole list is empty, not when a later
                     // page returns nothing.
-                    if (mList.size() == 0) {
-                        ivNodate.setVisibility(View.VISIBLE);
-                    } else {
-                        ivNodate.setVisibility(View.GONE);
+                    if (ivNodate != null) {
+                        if (mList.size() == 0) {
+                            ivNodate.setVisibility(View.VISIBLE);
+                        } else {
+                            ivNodate.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     ToastUtils.showToast(fspbean.getMsg());
@@ -207,9 +217,12 @@ public class FaxianListFragment extends Fragment {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
-                // getResources throws if the fragment is no longer attached when the error
-                // arrives.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
+                // The context kept from onAttach is used, so an error that arrives after detach
+                // still shows its message.
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
 

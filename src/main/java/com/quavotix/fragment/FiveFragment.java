@@ -208,7 +208,7 @@ public class FiveFragment extends Fragment{
                 super.onError(response);
                 // A failed request only shows the generic network error. getzhizhuzhaopin_app
                 // keeps its previous value.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -374,7 +374,10 @@ public class FiveFragment extends Fragment{
         OkgoUtils.postRequest(MyUrl.getHuodong, this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-
+                // The entry is null once onDestroyView has unbound the views.
+                if (btnXinyunchoujiang == null) {
+                    return;
+                }
                 HuodongBean bean = new Gson().fromJson(response.body(), HuodongBean.class);
                 // Code 2 hides the lucky-draw entry and code 1 shows it. With any other code the
                 // entry stays as it was. dataBean is only replaced when data is a JSON object.
@@ -471,7 +474,7 @@ public class FiveFragment extends Fragment{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -498,7 +501,7 @@ public class FiveFragment extends Fragment{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -517,7 +520,7 @@ public class FiveFragment extends Fragment{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }

@@ -183,8 +183,8 @@ public class JishiListFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Increments before the request. A failed load-more does not undo this, so that
-                // page is skipped on the next attempt.
+                // Increments before the request. A failed load-more undoes this in onError, so
+                // that page is asked for again on the next attempt.
                 page++;
                 initData();
             }
@@ -333,10 +333,12 @@ public class JishiListFragment extends Fragment {
                             mList5.addAll(bean.getData().getData());
                             // Visibility depends on the whole accumulated list, not on this page
                             // alone. An empty later page keeps the existing rows.
-                            if (mList5.size() > 0)
-                                ivNoData.setVisibility(View.GONE);
-                            else
-                                ivNoData.setVisibility(View.VISIBLE);
+                            if (ivNoData != null) {
+                                if (mList5.size() > 0)
+                                    ivNoData.setVisibility(View.GONE);
+                                else
+                                    ivNoData.setVisibility(View.VISIBLE);
+                            }
                             mAdapter5.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -350,9 +352,12 @@ public class JishiListFragment extends Fragment {
                             refreshOnefragment.finishLoadmore();
                             refreshOnefragment.finishRefreshing();
                         }
-                        // getResources() needs an attached fragment. An error arriving after
-                        // detach throws IllegalStateException.
-                        ToastUtils.showToast(getResources().getString(R.string.errintent));
+                        if (page > 1) {
+                            page--;
+                        }
+                        // Uses the context kept from onAttach, so an error arriving after detach
+                        // still shows its message.
+                        ToastUtils.showToast(mContext.getString(R.string.errintent));
                     }
 
 

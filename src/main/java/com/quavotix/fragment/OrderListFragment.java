@@ -99,9 +99,9 @@ public class OrderListFragment extends Fragment {
         initView();
         initDate();
 
-        // The observer is bound to this fragment's lifecycle, so it stops receiving events once
-        // the fragment is destroyed. Any post on this key reloads from page 1.
-        LiveEventBus.get().with("updateOrderListFragment", String.class).observe(this, new Observer<String>() {
+        // The observer is bound to this view's lifecycle, so it stops receiving events once the
+        // view is destroyed. Any post on this key reloads from page 1.
+        LiveEventBus.get().with("updateOrderListFragment", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 page = 1;
@@ -153,8 +153,8 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request is made. A failed load-more does not
-                // step it back, so the next load-more asks for the page after that.
+                // The page is advanced before the request is made. A failed load-more steps it
+                // back in onError, so the next load-more asks for the same page again.
                 page++;
                 initDate();
             }
@@ -407,6 +407,10 @@ public class OrderListFragment extends Fragment {
                     startActivity(new Intent(mContext, LoginActivityNew.class).putExtra("from", 1));
                     ActivityUtils.getInstance().finishAllActivity();
                 } else {
+                    if (refreshOrder != null) {
+                        refreshOrder.finishLoadmore();
+                        refreshOrder.finishRefreshing();
+                    }
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -418,9 +422,12 @@ public class OrderListFragment extends Fragment {
                     refreshOrder.finishLoadmore();
                     refreshOrder.finishRefreshing();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 // Network errors stop the refresh animations and show a generic message. The list
                 // is left unchanged.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -452,7 +459,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -483,7 +490,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -524,7 +531,7 @@ public class OrderListFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
@@ -581,7 +588,7 @@ public class OrderListFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 isClick = false;
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }

@@ -178,12 +178,14 @@ public class ShopDetaFiveFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 // 结束刷新
-                if (refresh != null) {
-                    // Both finish calls run because the same request serves refresh and load-more,
-                    // and either may be active.
-                    refresh.finishLoadmore();
-                    refresh.finishRefreshing();
+                // The bound views are null once onDestroyView has unbound them.
+                if (refresh == null) {
+                    return;
                 }
+                // Both finish calls run because the same request serves refresh and load-more,
+                // and either may be active.
+                refresh.finishLoadmore();
+                refresh.finishRefreshing();
                 Logger.d("关于我们店铺", response.body());
                 ShopDetaFiveFragmentBean shopActivityBean = new Gson().fromJson(response.body(), ShopDetaFiveFragmentBean.class);
                 // Only a matching code fills the page; any other code shows the server message and
@@ -221,7 +223,7 @@ public class ShopDetaFiveFragment extends Fragment {
                 }
                 // Errors still end the refresh spinner above, so the layout does not stay stuck
                 // loading.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
 
             }
         });

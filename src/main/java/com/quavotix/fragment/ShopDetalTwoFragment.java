@@ -103,8 +103,8 @@ public class ShopDetalTwoFragment extends Fragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page advances before the request, so a failed load-more still moves the
-                // counter forward.
+                // The page advances before the request; onError steps it back so a failed
+                // load-more retries the same page.
                 page++;
                 initDate();
             }
@@ -181,8 +181,11 @@ public class ShopDetalTwoFragment extends Fragment {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
-                // Needs the fragment attached, or getResources() throws.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
+                // Uses the context kept from onAttach, so it works after the fragment is detached.
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
         });
     }
