@@ -217,7 +217,7 @@ public class FourFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
 
             }
         });
@@ -256,7 +256,7 @@ public class FourFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
 
             }
         });

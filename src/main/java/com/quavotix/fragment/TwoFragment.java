@@ -214,7 +214,7 @@ public class TwoFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
             }
 
         });
