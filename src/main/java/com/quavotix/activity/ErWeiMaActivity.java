@@ -121,7 +121,7 @@ public class ErWeiMaActivity extends BaseActivity {
                 // This flag records that the storage permission has been requested before. When
                 // the permission is still missing and the flag is set, the user is sent to the
                 // system settings page rather than asked again.
-                boolean qq = SharedPreferenceUtil.getBooleanData(Contans.PERMISSION_STORAGE);
+                boolean storageAsked = SharedPreferenceUtil.getBooleanData(Contans.PERMISSION_STORAGE);
                 if (XXPermissions.isGranted(ErWeiMaActivity.this, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     // getChildAt indexes the ViewPager's attached children, not adapter positions,
                     // so it matches the current page only while every page stays attached; with
@@ -136,7 +136,7 @@ public class ErWeiMaActivity extends BaseActivity {
                         ToastUtils.showToast("\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u5173\u95ed\u672c\u9875\u9762\u7136\u540e\u91cd\u65b0\u5c1d\u8bd5");
                     }
                 } else {
-                    if (qq) {
+                    if (storageAsked) {
                         // The dialog is assigned to a field so its window can be resized right
                         // after show(). The attributes are changed after showing because the
                         // window is set up by then.
