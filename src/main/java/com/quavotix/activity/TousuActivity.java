@@ -235,7 +235,7 @@ public class TousuActivity extends BaseActivity {
                 Logger.d("上传图片", response.body());
                 try {
                     PicUpLoadBean bean = new Gson().fromJson(response.body(), PicUpLoadBean.class);
-                    if (1 == bean.getCode()) {
+                    if (Contans.LOGIN_CODE1 == bean.getCode()) {
                         mList.add(0, bean.getData().getFullurl());
                         if (mList.size() > maxPic) {
                             mList.remove(mList.size() - 1);
