@@ -22,6 +22,7 @@ import static com.quavotix.Jobs.type;
 import static com.quavotix.Jobs.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -355,6 +356,10 @@ public class CouponMallJobsTest {
         pickDate(before);
         assertEquals("结束时间要大于开始时间", toast());
         assertEquals(lastYear.toString(), text(a, R.id.tv_time_end));
+        ShadowToast.reset();
+        Jobs.drag(a.findViewById(R.id.refresh), 600);
+        Jobs.settle();
+        assertNull("the shown range refreshes", toast());
 
         click(a.findViewById(R.id.tv_time_end));
         pickDate(LocalDate.now());

@@ -35,6 +35,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +67,7 @@ import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -380,6 +382,7 @@ public class OrderJobsTest {
         assertTrue(page.getDataString(), page.getDataString().contains(order.get("out_trade_no").getAsString()));
         screen.pause().resume();
         Jobs.waitFor("the check on return", () -> "支付失败或取消".equals(toast()));
+        screen.newIntent(new Intent().setData(Uri.parse("quavotix://pay"))); // a return without a code
         screen.newIntent(new Intent().setData(Uri.parse("quavotix://pay?code=cancel&errmsg=" + Uri.encode("用户取消支付"))));
         assertEquals("用户取消支付", toast());
         assertEquals("0", rows(token, "1").get(0).getAsJsonObject().get("order_status").getAsString());
@@ -569,6 +572,11 @@ public class OrderJobsTest {
         String price = text(row(projects, 0), R.id.tv_price).replaceAll("[^0-9.]", "");
         assertEquals("1", text(row(projects, 0), R.id.tv_num));
         assertEquals("¥ " + price, text(add, R.id.tv_money));
+        Jobs.drag(add.findViewById(R.id.refresh), 600);
+        Jobs.waitFor("the projects reloaded", () -> "0".equals(text(row(projects, 0), R.id.tv_num)));
+        assertEquals("the total follows the reloaded counts", "¥ 0.00", text(add, R.id.tv_money));
+        row(projects, 0).findViewById(R.id.btn_jia).performClick();
+        assertEquals("¥ " + price, text(add, R.id.tv_money));
         click(add, R.id.btn_pay);
         Intent payIntent = awaitOpened(PayActivity.class);
         assertEquals("ServerAddTimeActivity", payIntent.getStringExtra("from"));
@@ -599,6 +607,10 @@ public class OrderJobsTest {
         assertEquals(id(order), review.getStringExtra("id"));
         assertEquals("服务已完成", toast());
         assertEquals("5", data("userapi/order/orderInfo", "token", token, "order_id", id(order)).get("order_status").getAsString());
+        Jobs.waitFor("the details reloaded", () -> !text(details, R.id.tv_order_state).startsWith("订单服务中"));
+        String state = text(details, R.id.tv_order_state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the service countdown stopped", state, text(details, R.id.tv_order_state));
 
         JsonObject listed = placeOrder(token, "2");
         reach(listed, "4");

@@ -1,6 +1,7 @@
 package com.quavotix.jobs;
 
 import static com.quavotix.Jobs.controller;
+import static com.quavotix.Jobs.drag;
 import static com.quavotix.Jobs.fragment;
 import static com.quavotix.Jobs.next;
 import static com.quavotix.Jobs.opened;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -23,9 +25,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -240,6 +240,15 @@ public class StartJobsTest {
         assertTrue(city.isFinishing());
         until("home of 北京", () -> "北京".equals(text(home, R.id.tv_address))
                 && Collections.singletonList("赵磊").equals(technicians(home)));
+
+        // with location allowed the fix comes in before the city list has bound its header
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(fragment(main, OneFragment.class).getView().findViewById(R.id.btn_address));
+        ChoiceCityActivity located = next(ChoiceCityActivity.class);
+        RecyclerView rv3 = located.findViewById(R.id.rv);
+        until("open cities after the fix", () -> rv3.getAdapter().getItemCount() == 1 + 7);
+        assertFalse(located.isFinishing());
     }
 
     @Test
@@ -402,17 +411,6 @@ public class StartJobsTest {
             }
         }
         return null;
-    }
-
-    private static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Runs main-thread work, delayed posts and layout passes included. */
