@@ -315,17 +315,9 @@ public class LuckLogListActivity extends BaseActivity {
             params.put("start_time", startTime);
             params.put("end_time", endTime);
             // This check runs after the params are filled in but before the request. An inverted
-            // range returns early, so no request is sent; a load-more page step is undone and the
-            // refresh indicator is stopped here.
+            // range returns early, so no request is sent; the date picker never stores one.
             if (1 == timeCompare(mContext, startTime, endTime)) {
                 ToastUtils.showToast("结束时间要大于开始时间");
-                if (page > 1) {
-                    page--;
-                }
-                if (refresh != null) {
-                    refresh.finishLoadmore();
-                    refresh.finishRefreshing();
-                }
                 return;
             }
         }

@@ -287,13 +287,6 @@ public class MineTeamMemberEarningsActivity extends BaseActivity {
             int status = timeCompare(mContext, startTime, endTime);
             if (1 == status) {
                 ToastUtils.showToast("结束时间要大于开始时间");
-                if (page > 1) {
-                    page--;
-                }
-                if (refresh != null) {
-                    refresh.finishLoadmore();
-                    refresh.finishRefreshing();
-                }
                 return;
             }
         }
