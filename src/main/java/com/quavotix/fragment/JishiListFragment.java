@@ -137,8 +137,8 @@ public class JishiListFragment extends Fragment {
             mSearchEt.setEnabled(true);
             refreshOnefragment.setVisibility(View.VISIBLE);
             llJsNoLocation.setVisibility(View.GONE);
-            // Reloads using the current page value rather than resetting it to 1. If a load-more
-            // was the last request, the next pages are appended again.
+            // Reloads from the first page, so pages already loaded are replaced, not appended again.
+            page = 1;
             initData();
         }
     }
@@ -243,9 +243,11 @@ public class JishiListFragment extends Fragment {
 
         mSearchEt.addTextChangedListener(new TextWatcher() {
             // Bound to the main thread's looper because the watcher is created during
-            // onCreateView. Posted searches are not cancelled when the view is destroyed.
+            // onCreateView. Posted searches are not cancelled when the view is destroyed, so one
+            // that runs after that finds the box unbound and does nothing.
             private final Handler handler = new Handler();
             private final Runnable searchRunnable = () -> {
+                if (mSearchEt == null) return;
                 page = 1;
                 initData();
             };

@@ -75,6 +75,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,7 +101,8 @@ public class DiscoverJobsTest {
     public void j19_nearbyTechniciansListSearchAndOpen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = start(MainActivity.class, new Intent());
+        ActivityController<MainActivity> screen = Jobs.controller(MainActivity.class, new Intent());
+        MainActivity main = screen.get();
         Jobs.waitFor("the city of the location", () -> !SharedPreferenceUtil.getStringData(Contans.LOCATION_CITYID).isEmpty());
         click(main.findViewById(R.id.btn_ly2));
         Jobs.settle();
@@ -114,6 +116,7 @@ public class DiscoverJobsTest {
         EditText search = tab.getView().findViewById(R.id.mSearchEt);
         search.setText("张敏");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Jobs.quiet(); // the city event due by now asks for the same search: both answers land first
         waitCount("an empty search result", list, 0);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.iv_no_data).getVisibility());
         click(tab.getView().findViewById(R.id.mClearBtn));
@@ -122,6 +125,19 @@ public class DiscoverJobsTest {
         click(row(list, 0).findViewById(R.id.ll_item));
         Intent next = opened(JiShiDetailActivity.class);
         assertEquals("6", next.getStringExtra("id"));
+
+        // after a load-more, another city (as the home tab's chooser stores it) is listed from its first page
+        Jobs.drag(tab.getView().findViewById(R.id.refresh_onefragment), -600);
+        Jobs.quiet();
+        SharedPreferenceUtil.SaveData(Contans.LOCATION_CITYID, "38");
+        click(main.findViewById(R.id.btn_ly1));
+        click(main.findViewById(R.id.btn_ly2));
+        waitCount("technicians of the other city", list, 5);
+
+        // the screen is rebuilt (a rotation) before a typed search has run
+        search.setText("李");
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test
