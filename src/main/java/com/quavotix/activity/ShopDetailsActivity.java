@@ -133,10 +133,10 @@ public class ShopDetailsActivity extends BaseActivity {
         // Shows the fragment for position 0, matching the entry that initDate marked as checked.
         showFragment(0);
 
-        // observeSticky also delivers the last value posted before this activity subscribed, so a
-        // message sent just before the screen opens still switches it to tab 2. The payload string
-        // is ignored. Index 2 always exists because initDate adds at least five entries.
-        LiveEventBus.get().with("updateShopDetailsActivity", String.class).observeSticky(this, new Observer<String>() {
+        // Only messages posted while this screen is open (its first tab's 查看全部) switch it to
+        // tab 2; one posted for an earlier shop is not delivered again. The payload string is
+        // ignored. Index 2 always exists because initDate adds at least five entries.
+        LiveEventBus.get().with("updateShopDetailsActivity", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 for (FenLeiBean fenLeiBean : mList) {

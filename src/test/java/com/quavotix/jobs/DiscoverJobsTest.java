@@ -60,6 +60,8 @@ import com.quavotix.activity.ShopDetailsActivity;
 import com.quavotix.activity.WebViewActivity;
 import com.quavotix.fragment.FaxianListFragment;
 import com.quavotix.fragment.JishiListFragment;
+import com.quavotix.fragment.ShopDetaZeroFragment;
+import com.quavotix.fragment.ShopDetalOneFragment;
 import com.quavotix.fragment.TwoFragment;
 import com.quavotix.utils.Contans;
 import com.quavotix.utils.SharedPreferenceUtil;
@@ -372,6 +374,13 @@ public class DiscoverJobsTest {
         JsonObject c = Jobs.post("userapi/index/evaluationList", "shop_id", "1", "style", "1")
                 .getAsJsonObject("data").getAsJsonObject("count");
         Jobs.waitFor("the shop's reviews", () -> ("全部（" + c.get("count_all").getAsString() + "）").equals(text(visible(a), R.id.btn_all)));
+
+        // 查看全部 on the first tab shows the technicians; the next shop opened starts on its first tab
+        click(row(tabs, 0));
+        click(visible(a).findViewById(R.id.btn_look_all));
+        assertTrue(fragment(a, ShopDetalOneFragment.class).isVisible());
+        ShopDetailsActivity other = open(ShopDetailsActivity.class, "id", "2");
+        assertTrue(fragment(other, ShopDetaZeroFragment.class).isVisible());
     }
 
     @Test
