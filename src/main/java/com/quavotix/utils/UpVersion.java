@@ -138,6 +138,10 @@ public class UpVersion {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    mHandler.post(() -> {
+                        pd.dismiss();
+                        ToastUtils.showToast("下载失败");
+                    });
                 }
 
             }

@@ -165,6 +165,16 @@ public class StartJobsTest {
             click(setting.findViewById(R.id.btn_update));
             until("optional update dialog", () -> window("修复已知问题，提升稳定性") != null);
             install(window("修复已知问题，提升稳定性"));
+
+            // a package that cannot be saved: the progress closes and the user is told
+            File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "EasyhireTong.apk");
+            assertTrue(apk.delete() && apk.mkdir());
+            click(setting.findViewById(R.id.btn_update));
+            until("optional update dialog", () -> window("修复已知问题，提升稳定性") != null);
+            window("修复已知问题，提升稳定性").findViewById(R.id.pw_dialog_confirm).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            until("the failed download", () -> !progress.isShowing());
+            assertEquals("下载失败", toast());
             AccountApi.publish("1", 0);
             click(setting.findViewById(R.id.btn_update));
             until("up to date", () -> "已经是最新版本".equals(toast()));
